@@ -1,0 +1,21 @@
+package com.ralrelor.activity;
+
+import android.view.View;
+
+import com.ralrelor.util.DialogHelper;
+
+class LevelPickerClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    LevelPickerClickListener(MainActivity activity) {
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Multi-choice dialog over MainActivity.levels, pre-checked from unusedFlags; submit and
+        // cancel get separate callbacks.
+        DialogHelper.showCheckboxDialog(activity.context3, "请选择小号等级", "提交", true, "取消", MainActivity.levels, activity.unusedFlags, new LevelSelectedCallback(this), new LevelCancelCallback(this));
+    }
+}

@@ -1,0 +1,18 @@
+package com.ralrelor.activity;
+
+/**
+ * Calls loadSellers; it is posted only after the refreshed user has been saved.
+ */
+class UserInfoRefreshRunnable implements Runnable {
+    final UserInfoCallback parent;
+
+    UserInfoRefreshRunnable(UserInfoCallback userinfoCallback) {
+
+        parent = userinfoCallback;
+    }
+
+    @Override
+    public void run() {
+        parent.activity.loadSellers();
+    }
+}

@@ -1,0 +1,28 @@
+package com.ralrelor.activity.task;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.ralrelor.util.DialogHelper;
+
+class AccountLongClickListener implements AdapterView.OnItemLongClickListener {
+
+    final ManageAccountsActivity activity;
+
+    AccountLongClickListener(ManageAccountsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+        // List positions are one ahead of members, so position p maps to members[p-1] and position
+        // 0 is ignored.
+        if ((position-1) >= 0) {
+            DialogHelper.showTwoButtonDialog(activity.context10, "提示", "是否删除该小号?", true,
+                    "确定", "取消", new DeleteAccountConfirmListener(AccountLongClickListener.this, position),
+                    new DeleteAccountDismissListener(AccountLongClickListener.this));
+        }
+        // Returning true consumes the long press, so no normal click follows.
+        return true;
+    }
+}

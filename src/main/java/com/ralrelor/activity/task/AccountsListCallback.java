@@ -1,0 +1,87 @@
+package com.ralrelor.activity.task;
+
+import android.text.TextUtils;
+
+import com.ralrelor.R;
+import com.ralrelor.api2.HttpClient;
+import com.ralrelor.database.TaobaoAccountDao;
+import com.ralrelor.database.UserDao;
+import com.ralrelor.model.TaobaoAccountModel;
+import com.ralrelor.util.JsonUtil;
+import com.ralrelor.util.LogUtil;
+import com.ralrelor.util.ToastUtil;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fetches the account list, appends it to members, refreshes the list and rewrites the local table
+ * from members.
+ */
+class AccountsListCallback implements HttpClient.ResponseCallback {
+
+    final ManageAccountsActivity activity;
+
+    AccountsListCallback(ManageAccountsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(int i, Exception e, String s) {
+        LogUtil.infoObject("getTaobaoAccountsList--fail:" + s);
+        ToastUtil.showToast(activity.context10, activity.context10.getResources().getString(R.string.not_net));
+    }
+
+    @Override
+    public void onSuccess(int i, String s) {
+        LogUtil.infoObject("getTaobaoAccountsList--success:" + s);
+        if (i == 200 && !TextUtils.isEmpty(s)) {
+            int responseCode = JsonUtil.getIntFromString(s, "code", -1);
+            JSONArray itemsArray = JsonUtil.getArrayFromString(s, "items", null);
+            // A non-zero code or a missing "items" array is shown as the no-network text.
+            if (responseCode == 0 && itemsArray != null) {
+                //如果返回成功,同时保存到本地数据库并更新页面显示
+                String mobile = new UserDao(activity.context10).getUser().getMobile();
+                // Rows are appended to members as they are parsed; nothing here empties members
+                // first.
+                for (int i1 = 0; i1 < itemsArray.length(); i1++) {
+                    try {
+                        JSONObject jsonObject = itemsArray.getJSONObject(i1);
+                        String platform = JsonUtil.getStringFromObject(jsonObject, "platform", "");
+                        String updateTime = JsonUtil.getStringFromObject(jsonObject, "update_time", "");
+                        String name = JsonUtil.getStringFromObject(jsonObject, "name", "");
+                        // A missing numeric field becomes -1, and a missing string field becomes
+                        // an empty string.
+                        int updateTimestamp = JsonUtil.getIntFromObject(jsonObject, "update_timestamp", -1);
+                        String rateLevelLable = JsonUtil.getStringFromObject(jsonObject, "rate_level_label", "");
+                        String verification = JsonUtil.getStringFromObject(jsonObject, "verification", "");
+                        int rateLevel = JsonUtil.getIntFromObject(jsonObject, "rate_level", -1);
+                        int id = JsonUtil.getIntFromObject(jsonObject, "id", -1);
+                        String summary = JsonUtil.getStringFromObject(jsonObject, "summary", "");
+                        // Only the first item in server order is marked as the head account.
+                        TaobaoAccountModel model = new TaobaoAccountModel(platform, updateTime, name, updateTimestamp, rateLevelLable,
+                                verification, rateLevel, id, summary, (i1==0), mobile);
+                        activity.members.add(model);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+                //更新页面数据
+                activity.adapter.setData(activity.members);
+                // The adapter refresh is posted to the handler instead of being run here.
+                activity.callbackHandler.post(new AccountsRefreshRunnable(AccountsListCallback.this));
+
+                //保存到本地数据库
+                new TaobaoAccountDao(activity.context10).clearAccounts();
+                // The table is cleared and then written again from members, so afterwards it holds
+                // the same rows as the list.
+                new TaobaoAccountDao(activity.context10).saveAccounts(activity.members);
+            } else {
+                ToastUtil.showToast(activity.context10, activity.context10.getResources().getString(R.string.not_net));
+            }
+        } else {
+            ToastUtil.showToast(activity.context10, activity.context10.getResources().getString(R.string.not_net));
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.ralrelor.activity.task;
+
+import android.text.TextUtils;
+
+import com.ralrelor.R;
+import com.ralrelor.api2.HttpClient;
+import com.ralrelor.database.TaobaoAccountDao;
+import com.ralrelor.util.JsonUtil;
+import com.ralrelor.util.LogUtil;
+import com.ralrelor.util.ToastUtil;
+
+/**
+ * Applies a delete confirmed by the server to the local table, to members and to the list.
+ */
+class DeleteAccountCallback implements HttpClient.ResponseCallback {
+
+    final DeleteAccountConfirmListener listener;
+
+    DeleteAccountCallback(DeleteAccountConfirmListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onFailure(int i, Exception e, String s) {
+        ToastUtil.showToast(listener.listener.activity.context10, listener.listener.activity.context10.getResources().getString(R.string.not_net));
+    }
+
+    @Override
+    public void onSuccess(int i, String s) {
+        LogUtil.infoObject("requestDeleteTaobaoAccount--success:" + s);
+        if (i == 200 && !TextUtils.isEmpty(s)) {
+            int responseCode = JsonUtil.getIntFromString(s, "code", -1);
+            String msg = JsonUtil.getStringFromString(s, "msg", "");
+            // The local row is deleted first; members and the list change only if that delete
+            // succeeds.
+            if (responseCode == 0) {
+                //把该账号从列表中移除,并从数据库删除
+                if (new TaobaoAccountDao(listener.listener.activity.context10).deleteAccount(listener.listener.activity.members.get(listener.position-1))) {
+                    // Uses the position captured when the dialog opened, so members must not have
+                    // shifted since then.
+                    listener.listener.activity.members.remove(listener.position-1);
+                    listener.listener.activity.adapter.setData(listener.listener.activity.members);
+                    listener.listener.activity.callbackHandler.post(new DeleteAccountRefreshRunnable(DeleteAccountCallback.this));
+                    ToastUtil.showToast(listener.listener.activity.context10, "删除成功");
+                } else {
+                    ToastUtil.showToast(listener.listener.activity.context10, "删除失败");
+                }
+            } else if (responseCode == 1) {
+                // Code 1 shows the server message, and every other code shows the no-network text.
+                ToastUtil.showToast(listener.listener.activity.context10, msg);
+            } else {
+                ToastUtil.showToast(listener.listener.activity.context10, listener.listener.activity.context10.getResources().getString(R.string.not_net));
+            }
+        } else {
+            ToastUtil.showToast(listener.listener.activity.context10, listener.listener.activity.context10.getResources().getString(R.string.not_net));
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.ralrelor.activity.task;
+
+import android.content.DialogInterface;
+
+import com.ralrelor.database.TaobaoAccountDao;
+import com.ralrelor.model.TaobaoAccountModel;
+import com.ralrelor.util.ToastUtil;
+
+class SetHeadAccountConfirmListener implements DialogInterface.OnClickListener {
+    final AccountItemClickListener listener;
+
+    final int position;
+
+    SetHeadAccountConfirmListener(AccountItemClickListener listener, int position) {
+        this.listener = listener;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        //更新信息到列表中,并更新界面
+        for (TaobaoAccountModel model:listener.activity.members) {
+            // All flags are cleared first, so exactly one head account is left after the next
+            // line.
+            model.setFirstAccount(false);
+        }
+        listener.activity.members.get(position-1).setFirstAccount(true);
+
+        //保存到数据库
+        new TaobaoAccountDao(listener.activity.context10).clearAccounts();
+        // The whole table is rewritten after the clear above, so the stored flags match members.
+        // This change is saved only locally.
+        new TaobaoAccountDao(listener.activity.context10).saveAccounts(listener.activity.members);
+        listener.activity.adapter.setData(listener.activity.members);
+        listener.activity.callbackHandler.post(new SetHeadAccountRefreshRunnable(SetHeadAccountConfirmListener.this));
+        dialog.dismiss();
+        ToastUtil.showToast(listener.activity.context10, "设置成功");
+    }
+}

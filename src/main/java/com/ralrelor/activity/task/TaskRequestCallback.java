@@ -1,0 +1,54 @@
+package com.ralrelor.activity.task;
+
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.ralrelor.R;
+import com.ralrelor.activity.LoginActivity;
+import com.ralrelor.api2.HttpClient;
+import com.ralrelor.api2.SessionManager;
+import com.ralrelor.util.JsonUtil;
+import com.ralrelor.util.ToastUtil;
+
+import io.rong.imkit.RongIM;
+
+@SuppressWarnings("ALL")
+class TaskRequestCallback implements HttpClient.ResponseCallback {
+    final FinishTaskConfirmListener outer;
+
+    TaskRequestCallback(FinishTaskConfirmListener taskFinishConfirm) {
+        this.outer = taskFinishConfirm;
+    }
+
+    @Override
+    public void onFailure(int httpCode, Exception httpException, String responseBody) {
+        ToastUtil.showToast(outer.parent.activity.context9, outer.parent.activity.context9.getResources().getString(R.string.not_net));
+    }
+
+    @Override
+    public void onSuccess(int httpCode, String responseBody) {
+        if (httpCode != 200 || TextUtils.isEmpty(responseBody)) {
+            ToastUtil.showToast(outer.parent.activity.context9, outer.parent.activity.context9.getResources().getString(R.string.not_net));
+        } else {
+            int errorCode = JsonUtil.getIntFromString(responseBody, "code", -1);
+            String message = JsonUtil.getStringFromString(responseBody, "msg", "");
+            if (0 == errorCode) {
+                ToastUtil.showToast(outer.parent.activity.context9, "请求成功");
+            } else if (1 == errorCode) {
+                ToastUtil.showToast(outer.parent.activity.context9, message);
+                SessionManager.clearImToken(outer.parent.activity.context9);
+                SessionManager.clearRequestToken(outer.parent.activity.context9);
+                RongIM.getInstance().disconnect();
+                Intent loginIntent = new Intent(outer.parent.activity.context9, LoginActivity.class);
+                outer.parent.activity.startActivity(loginIntent);
+                outer.parent.activity.finish();
+            } else if (2 == errorCode) {
+                ToastUtil.showToast(outer.parent.activity.context9, message);
+            } else if (3 == errorCode) {
+                ToastUtil.showToast(outer.parent.activity.context9, message);
+            } else {
+                ToastUtil.showToast(outer.parent.activity.context9, "参数错误");
+            }
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package com.ralrelor.api2;
+
+import android.util.Log;
+
+import b.ai;
+import b.ak;
+import b.am;
+
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Sends a raw byte body tagged with JSON_MEDIA_TYPE, using the given method.
+ */
+final class BodyRequestTask implements Runnable {
+    final byte[] body;
+    final String url;
+    final Map headers;
+    final Map params;
+    final HttpClient.HttpMethod method;
+    final HttpClient.ResponseCallback callback;
+
+    BodyRequestTask(byte[] body, String url, Map headers, Map params, HttpClient.HttpMethod method, HttpClient.ResponseCallback callback) {
+        this.body = body;
+        this.url = url;
+        this.headers = headers;
+        this.params = params;
+        this.method = method;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        ak body = null;
+        // A null body means no body object is built.
+        if (this.body != null) {
+            body = ak.a(HttpClient.JSON_MEDIA_TYPE, this.body);
+        }
+        ai.a_2 builder = new ai.a_2().a(this.url);
+        if (this.headers != null) {
+            for (String key : (Set<String>) this.headers.keySet()) {
+                builder.b(key, (String) this.headers.get(key));
+            }
+        }
+        // Params go through the same builder call as headers, not into the URL or the body.
+        if (this.params != null) {
+            for (String key : (Set<String>) this.params.keySet()) {
+                builder.b(key, (String) this.params.get(key));
+            }
+        }
+        // Exactly one of these four branches runs for any given method.
+        if (this.method == HttpClient.HttpMethod.PUT) {
+            builder.c(body);
+        }
+        if (this.method == HttpClient.HttpMethod.POST) {
+            builder.a(body);
+        }
+        if (this.method == HttpClient.HttpMethod.GET) {
+            builder.a();
+        }
+        if (this.method == HttpClient.HttpMethod.DELETE) {
+            builder.b(body);
+        }
+
+        try {
+            am mHttpResponse = HttpClient.getClient().a(builder.b()).a();
+            // Only status 200 counts as success. Any other status, even another 2xx, goes to
+            // onFailure with a null exception.
+            if (mHttpResponse.b() == 200) {
+                this.callback.onSuccess(mHttpResponse.b(), mHttpResponse.e().e());
+                return;
+            }
+            this.callback.onFailure(mHttpResponse.b(), null, "网络请求失败");
+        } catch (Exception e) {
+            Log.e("mHttpResponse", e.toString());
+            e.printStackTrace();
+            // 1000 is outside the HTTP status range, so callers can tell a thrown exception apart
+            // from a server reply.
+            this.callback.onFailure(1000, e, "网络请求失败");
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package com.ralrelor.api2;
+
+import android.util.Log;
+
+import b.ai;
+import b.am;
+import b.v;
+
+import java.util.Map;
+
+/**
+ * Sends string params, in the query for GET or as a form body for other methods.
+ */
+final class ParamRequestTask implements Runnable {
+    final String url;
+    final HttpClient.HttpMethod method;
+    final Map params;
+    final Map headers;
+    final HttpClient.ResponseCallback callback;
+
+    ParamRequestTask(String url, HttpClient.HttpMethod httpMethod, Map<String, String> params, Map<String, String> headers, HttpClient.ResponseCallback responseCallback) {
+        this.url = url;
+        this.method = httpMethod;
+        this.params = params;
+        this.headers = headers;
+        this.callback = responseCallback;
+    }
+
+    @Override
+    public void run() {
+        String tempUrl = url;
+        v formBody = null;
+        // GET sends the parameters in the query string, other methods as a form body
+        if (method == HttpClient.HttpMethod.GET) {
+            if (params != null) {
+                // Values are appended as given, so callers must pass text that is already
+                // URL-safe. HashMap order is unspecified. For example, {a=1, b=2} gives
+                // url?a=1&b=2&, with a trailing "&".
+                StringBuffer sb = new StringBuffer();
+                for (String key : ((Map<String, String>)params).keySet()) {
+                    sb.append(key + "=" + params.get(key));
+                    sb.append("&");
+                }
+                tempUrl = tempUrl + "?" + sb.toString();
+            }
+        } else {
+            if (params != null) {
+                v.a_2 builder = new v.a_2();
+                for (String key : ((Map<String, String>) params).keySet()) {
+                    builder.a(key, (String)params.get(key));
+                }
+                formBody = builder.a();
+            } else {
+                formBody = new v.a_2().a();
+            }
+        }
+        ai.a_2 builder = new ai.a_2()
+                .a(tempUrl);
+        if (headers != null) {
+            for (String key : ((Map<String, String>) headers).keySet()) {
+                builder.b(key, (String) headers.get(key));
+            }
+        }
+        if (method == HttpClient.HttpMethod.PUT) {
+            builder.c(formBody);
+        }
+        if (method == HttpClient.HttpMethod.POST) {
+            builder.a(formBody);
+        }
+        // GET sends no body. Null params leave the URL unchanged.
+        if (method == HttpClient.HttpMethod.GET) {
+            builder.a();
+        }
+        if (method == HttpClient.HttpMethod.DELETE) {
+            builder.b(formBody);
+        }
+        try {
+            am mHttpResponse = HttpClient.getClient().a(builder.b()).a();
+            // Only status 200 counts as success. Any other status calls onFailure with a null
+            // exception.
+            if (mHttpResponse.b() == 200) {
+                callback.onSuccess(mHttpResponse.b(), mHttpResponse.e().e());
+                return;
+            }
+            callback.onFailure(mHttpResponse.b(), null, "网络请求失败");
+        } catch (Exception e) {
+            Log.e("mHttpResponse", e.toString());
+            e.printStackTrace();
+            // 1000 marks a thrown exception rather than an HTTP status.
+            callback.onFailure(1000, e, "网络请求失败");
+        }
+    }
+}

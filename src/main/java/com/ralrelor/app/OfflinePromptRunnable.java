@@ -1,0 +1,19 @@
+package com.ralrelor.app;
+
+import com.ralrelor.util.DialogHelper;
+
+@SuppressWarnings("ALL")
+class OfflinePromptRunnable implements Runnable {
+    final VersionCheckCallback outer;
+    final String setupUrl;
+
+    OfflinePromptRunnable(VersionCheckCallback versionCheckCallback, String apkUrl) {
+        this.outer = versionCheckCallback;
+        this.setupUrl = apkUrl;
+    }
+
+    @Override
+    public void run() {
+        DialogHelper.showConfirmDialog(BaseApplication.topActivity, "版本更新", "您的版本已经下线,请升级!", false, "升级", new OfflineConfirmListener(this));
+    }
+}

@@ -1,0 +1,20 @@
+package com.ralrelor.util;
+
+import android.content.Context;
+import android.widget.Toast;
+
+final class LongToastTask implements Runnable {
+    final Context context;
+    final String message;
+
+    LongToastTask(final Context context, final String message) {
+        this.context = context;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        // 1 is Toast.LENGTH_LONG.
+        Toast.makeText(this.context, this.message, 1).show();
+    }
+}

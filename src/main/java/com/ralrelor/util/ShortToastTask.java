@@ -1,0 +1,20 @@
+package com.ralrelor.util;
+
+import android.content.Context;
+import android.widget.Toast;
+
+final class ShortToastTask implements Runnable {
+    final Context context;
+    final String message;
+
+    ShortToastTask(final Context context, final String message) {
+        this.context = context;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        // 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(this.context, this.message, 0).show();
+    }
+}
