@@ -64,7 +64,7 @@ public class RongYunConversationActivity extends BaseTitleActivity {
             fetchTargetInfo(targetId);
     }
 
-    private void loadConversation(Conversation.ConversationType conversationType, String targetId) {
+    void loadConversation(Conversation.ConversationType conversationType, String targetId) {
         // The layout must declare a ConversationFragment with this id; it is pointed at the
         // conversation rather than replaced.
         ConversationFragment fragment = (ConversationFragment) getSupportFragmentManager().findFragmentById(R.id.rongyun_conversation_layout);

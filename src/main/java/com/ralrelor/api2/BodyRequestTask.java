@@ -2,9 +2,9 @@ package com.ralrelor.api2;
 
 import android.util.Log;
 
-import b.ai;
-import b.ak;
-import b.am;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import java.util.Map;
 import java.util.Set;
@@ -31,46 +31,46 @@ final class BodyRequestTask implements Runnable {
 
     @Override
     public void run() {
-        ak body = null;
+        RequestBody body = null;
         // A null body means no body object is built.
         if (this.body != null) {
-            body = ak.a(HttpClient.JSON_MEDIA_TYPE, this.body);
+            body = RequestBody.create(HttpClient.JSON_MEDIA_TYPE, this.body);
         }
-        ai.a_2 builder = new ai.a_2().a(this.url);
+        Request.Builder builder = new Request.Builder().url(this.url);
         if (this.headers != null) {
             for (String key : (Set<String>) this.headers.keySet()) {
-                builder.b(key, (String) this.headers.get(key));
+                builder.addHeader(key, (String) this.headers.get(key));
             }
         }
         // Params go through the same builder call as headers, not into the URL or the body.
         if (this.params != null) {
             for (String key : (Set<String>) this.params.keySet()) {
-                builder.b(key, (String) this.params.get(key));
+                builder.addHeader(key, (String) this.params.get(key));
             }
         }
         // Exactly one of these four branches runs for any given method.
         if (this.method == HttpClient.HttpMethod.PUT) {
-            builder.c(body);
+            builder.put(body);
         }
         if (this.method == HttpClient.HttpMethod.POST) {
-            builder.a(body);
+            builder.post(body);
         }
         if (this.method == HttpClient.HttpMethod.GET) {
-            builder.a();
+            builder.get();
         }
         if (this.method == HttpClient.HttpMethod.DELETE) {
-            builder.b(body);
+            builder.delete(body);
         }
 
         try {
-            am mHttpResponse = HttpClient.getClient().a(builder.b()).a();
+            Response mHttpResponse = HttpClient.getClient().newCall(builder.build()).execute();
             // Only status 200 counts as success. Any other status, even another 2xx, goes to
             // onFailure with a null exception.
-            if (mHttpResponse.b() == 200) {
-                this.callback.onSuccess(mHttpResponse.b(), mHttpResponse.e().e());
+            if (mHttpResponse.code() == 200) {
+                this.callback.onSuccess(mHttpResponse.code(), mHttpResponse.body().string());
                 return;
             }
-            this.callback.onFailure(mHttpResponse.b(), null, "网络请求失败");
+            this.callback.onFailure(mHttpResponse.code(), null, "网络请求失败");
         } catch (Exception e) {
             Log.e("mHttpResponse", e.toString());
             e.printStackTrace();

@@ -1,7 +1,7 @@
 package com.ralrelor.api2;
 
-import b.ad;
-import b.ae;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 import java.util.Map;
 import java.util.concurrent.Executor;
@@ -12,10 +12,10 @@ import java.util.concurrent.Executors;
  * so UI work must be posted back.
  */
 public class HttpClient {
-    public static final ad JSON_MEDIA_TYPE = ad.a("application/json;charset=utf-8");
+    public static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json;charset=utf-8");
 
     static Executor executor = Executors.newCachedThreadPool();
-    static ae client;
+    static OkHttpClient client;
 
     public static void request(HttpMethod method, String url, Map<String, String> params, Map<String, String> headers, ResponseCallback callback) {
         getExecutor().execute(new ParamRequestTask(url, method, params, headers, callback));
@@ -35,9 +35,9 @@ public class HttpClient {
     /**
      * Creates one client lazily and shares it across all tasks.
      */
-    static ae getClient() {
+    static OkHttpClient getClient() {
         if (client == null) {
-            client = new ae();
+            client = new OkHttpClient();
         }
         return client;
     }

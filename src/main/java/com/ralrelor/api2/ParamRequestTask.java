@@ -2,9 +2,9 @@ package com.ralrelor.api2;
 
 import android.util.Log;
 
-import b.ai;
-import b.am;
-import b.v;
+import okhttp3.FormBody;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.util.Map;
 
@@ -29,7 +29,7 @@ final class ParamRequestTask implements Runnable {
     @Override
     public void run() {
         String tempUrl = url;
-        v formBody = null;
+        FormBody formBody = null;
         // GET sends the parameters in the query string, other methods as a form body
         if (method == HttpClient.HttpMethod.GET) {
             if (params != null) {
@@ -45,44 +45,44 @@ final class ParamRequestTask implements Runnable {
             }
         } else {
             if (params != null) {
-                v.a_2 builder = new v.a_2();
+                FormBody.Builder builder = new FormBody.Builder();
                 for (String key : ((Map<String, String>) params).keySet()) {
-                    builder.a(key, (String)params.get(key));
+                    builder.add(key, (String)params.get(key));
                 }
-                formBody = builder.a();
+                formBody = builder.build();
             } else {
-                formBody = new v.a_2().a();
+                formBody = new FormBody.Builder().build();
             }
         }
-        ai.a_2 builder = new ai.a_2()
-                .a(tempUrl);
+        Request.Builder builder = new Request.Builder()
+                .url(tempUrl);
         if (headers != null) {
             for (String key : ((Map<String, String>) headers).keySet()) {
-                builder.b(key, (String) headers.get(key));
+                builder.addHeader(key, (String) headers.get(key));
             }
         }
         if (method == HttpClient.HttpMethod.PUT) {
-            builder.c(formBody);
+            builder.put(formBody);
         }
         if (method == HttpClient.HttpMethod.POST) {
-            builder.a(formBody);
+            builder.post(formBody);
         }
         // GET sends no body. Null params leave the URL unchanged.
         if (method == HttpClient.HttpMethod.GET) {
-            builder.a();
+            builder.get();
         }
         if (method == HttpClient.HttpMethod.DELETE) {
-            builder.b(formBody);
+            builder.delete(formBody);
         }
         try {
-            am mHttpResponse = HttpClient.getClient().a(builder.b()).a();
+            Response mHttpResponse = HttpClient.getClient().newCall(builder.build()).execute();
             // Only status 200 counts as success. Any other status calls onFailure with a null
             // exception.
-            if (mHttpResponse.b() == 200) {
-                callback.onSuccess(mHttpResponse.b(), mHttpResponse.e().e());
+            if (mHttpResponse.code() == 200) {
+                callback.onSuccess(mHttpResponse.code(), mHttpResponse.body().string());
                 return;
             }
-            callback.onFailure(mHttpResponse.b(), null, "网络请求失败");
+            callback.onFailure(mHttpResponse.code(), null, "网络请求失败");
         } catch (Exception e) {
             Log.e("mHttpResponse", e.toString());
             e.printStackTrace();

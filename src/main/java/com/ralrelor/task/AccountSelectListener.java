@@ -29,7 +29,7 @@ class AccountSelectListener implements DialogHelper.SingleChoiceCallback {
     public void onSingleSelected(String selectedString, int position) {
         CookieSession cookieSession = new TaobaoCookiesDao(parent.adapter.fragment.context).getCookies(accountNames[position]);
         if (cookieSession != null) {
-            if (!TextUtils.isEmpty(cookieSession.getCookie())) {
+            if (!TextUtils.isEmpty(cookieSession.getCookies())) {
                 int localTimeSeconds = (int) (System.currentTimeMillis() / 1000L);
                 if (localTimeSeconds - cookieSession.getTimestamp() > 60 * 30) {
                     Intent intent = new Intent(parent.adapter.fragment.context, LoginTaobaoActivity.class);

@@ -56,7 +56,7 @@ public class HomeFragment extends LazyLoadFragment implements ListViewListener {
     private void requestTasks(boolean isLoadMore, int limit, String offset, int type) {
         loading = true;
         ApiUrls apiUrls = new ApiUrls(context);
-        OrderApi.postRoomInfo(context, apiUrls.sharedTasksUrl, offset,
+        OrderApi.getRecordsPage(context, apiUrls.sharedTasksUrl, offset,
                 String.valueOf(limit), "phone", type, new HomeRequestCallback(this, isLoadMore));
     }
 

@@ -145,10 +145,10 @@ public class MyTaskFragment extends LazyLoadFragment implements ListViewListener
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            holder.typeView.setText(tasks.get(position).getType());
-            holder.descriptionView.setText(tasks.get(position).getDescription());
-            holder.priceView.setText(tasks.get(position).getPrice());
-            holder.scheduleView.setText(tasks.get(position).getSchedule());
+            holder.typeView.setText(tasks.get(position).getBuyType());
+            holder.descriptionView.setText(tasks.get(position).getRemark());
+            holder.priceView.setText(tasks.get(position).getCommission());
+            holder.scheduleView.setText(tasks.get(position).getState());
             holder.createTimeView.setText("接单时间:" + tasks.get(position).getCreateTime());
             return convertView;
         }

@@ -22,17 +22,17 @@ class UpdateHandler extends Handler {
         // codes are ignored.
         switch (message.what) {
             case 1:
-                fragment.listView.onRefreshComplete();
+                fragment.listView.stopRefresh();
                 break;
             case 2:
-                fragment.listView.onLoadMoreComplete();
+                fragment.listView.stopLoadMore();
                 break;
             case 100:
                 // For code 100, message.obj must hold the new list. Items are replaced before the
                 // refresh indicator is cleared.
-                fragment.adapter.setItems((List) message.obj);
+                fragment.adapter.setTasks((List) message.obj);
                 fragment.adapter.notifyDataSetChanged();
-                fragment.listView.onRefreshComplete();
+                fragment.listView.stopRefresh();
                 break;
             default:
                 break;

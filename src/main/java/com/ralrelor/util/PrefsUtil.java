@@ -14,7 +14,7 @@ public class PrefsUtil {
     /**
      * String类型 key-value的形式存储
      */
-    public static void putString2(Context context, String key, String value) {
+    public static void putString(Context context, String key, String value) {
         // The first call's context opens the shared file; every later call reuses it.
         if(prefs==null){
             prefs = context.getSharedPreferences("sp_banlance",

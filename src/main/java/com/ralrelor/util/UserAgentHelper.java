@@ -37,7 +37,7 @@ public final class UserAgentHelper {
         } else {
             userAgent = ua;
         }
-        PrefsUtil.putString2(context, "SP_BASE_REQUSET_USERAGENT", userAgent);
+        PrefsUtil.putString(context, "SP_BASE_REQUSET_USERAGENT", userAgent);
         return userAgent;
     }
 }

@@ -19,9 +19,9 @@ class AccountItemClickListener implements AdapterView.OnItemClickListener {
         if ((i-1) >= 0) {
             // A tap on position 0 or on the current head account does nothing; position i maps to
             // members[i-1].
-            if (!activity.members.get(i-1).isFirstAccount()) {
+            if (!activity.accounts.get(i-1).isFirstAccount()) {
                 //弹出确定对话框
-                DialogHelper.showTwoButtonDialog(activity.context10, "提示",
+                DialogHelper.showTwoButtonDialog(activity.context, "提示",
                         "是否选择该小号为头账号?", true, "确定", "取消", new SetHeadAccountConfirmListener(AccountItemClickListener.this, i),
                         new SetHeadAccountDismissListener(AccountItemClickListener.this));
             }

@@ -18,7 +18,7 @@ class AccountLongClickListener implements AdapterView.OnItemLongClickListener {
         // List positions are one ahead of members, so position p maps to members[p-1] and position
         // 0 is ignored.
         if ((position-1) >= 0) {
-            DialogHelper.showTwoButtonDialog(activity.context10, "提示", "是否删除该小号?", true,
+            DialogHelper.showTwoButtonDialog(activity.context, "提示", "是否删除该小号?", true,
                     "确定", "取消", new DeleteAccountConfirmListener(AccountLongClickListener.this, position),
                     new DeleteAccountDismissListener(AccountLongClickListener.this));
         }

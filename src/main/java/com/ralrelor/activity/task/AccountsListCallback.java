@@ -30,7 +30,7 @@ class AccountsListCallback implements HttpClient.ResponseCallback {
     @Override
     public void onFailure(int i, Exception e, String s) {
         LogUtil.infoObject("getTaobaoAccountsList--fail:" + s);
-        ToastUtil.showToast(activity.context10, activity.context10.getResources().getString(R.string.not_net));
+        ToastUtil.showToast(activity.context, activity.context.getResources().getString(R.string.not_net));
     }
 
     @Override
@@ -42,7 +42,7 @@ class AccountsListCallback implements HttpClient.ResponseCallback {
             // A non-zero code or a missing "items" array is shown as the no-network text.
             if (responseCode == 0 && itemsArray != null) {
                 //如果返回成功,同时保存到本地数据库并更新页面显示
-                String mobile = new UserDao(activity.context10).getUser().getMobile();
+                String mobile = new UserDao(activity.context).getUser().getUserId();
                 // Rows are appended to members as they are parsed; nothing here empties members
                 // first.
                 for (int i1 = 0; i1 < itemsArray.length(); i1++) {
@@ -62,26 +62,26 @@ class AccountsListCallback implements HttpClient.ResponseCallback {
                         // Only the first item in server order is marked as the head account.
                         TaobaoAccountModel model = new TaobaoAccountModel(platform, updateTime, name, updateTimestamp, rateLevelLable,
                                 verification, rateLevel, id, summary, (i1==0), mobile);
-                        activity.members.add(model);
+                        activity.accounts.add(model);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
                 //更新页面数据
-                activity.adapter.setData(activity.members);
+                activity.adapter.setAccounts(activity.accounts);
                 // The adapter refresh is posted to the handler instead of being run here.
                 activity.callbackHandler.post(new AccountsRefreshRunnable(AccountsListCallback.this));
 
                 //保存到本地数据库
-                new TaobaoAccountDao(activity.context10).clearAccounts();
+                new TaobaoAccountDao(activity.context).clearAccounts();
                 // The table is cleared and then written again from members, so afterwards it holds
                 // the same rows as the list.
-                new TaobaoAccountDao(activity.context10).saveAccounts(activity.members);
+                new TaobaoAccountDao(activity.context).saveAccounts(activity.accounts);
             } else {
-                ToastUtil.showToast(activity.context10, activity.context10.getResources().getString(R.string.not_net));
+                ToastUtil.showToast(activity.context, activity.context.getResources().getString(R.string.not_net));
             }
         } else {
-            ToastUtil.showToast(activity.context10, activity.context10.getResources().getString(R.string.not_net));
+            ToastUtil.showToast(activity.context, activity.context.getResources().getString(R.string.not_net));
         }
     }
 }

@@ -15,7 +15,7 @@ class AddAccountClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(activity.context10, LoginTaobaoActivity.class);
+        Intent intent = new Intent(activity.context, LoginTaobaoActivity.class);
         // Request code 200 marks the result that comes back from the Taobao login screen.
         activity.startActivityForResult(intent, 200);
     }

@@ -22,7 +22,7 @@ class ApplyAuthorityCallback implements HttpClient.ResponseCallback {
     @Override
     public void onFailure(int i, Exception e, String s) {
         // Every transport failure shows the no-network text, whatever the code or exception.
-        ToastUtil.showToast(activity.context6, activity.context6.getResources().getString(R.string.not_net));
+        ToastUtil.showToast(activity.context, activity.context.getResources().getString(R.string.not_net));
     }
 
     @Override

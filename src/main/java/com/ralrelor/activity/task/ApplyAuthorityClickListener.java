@@ -21,7 +21,7 @@ class ApplyAuthorityClickListener implements View.OnClickListener {
         String mycard = activity.myCardInput.getText().toString().trim();
         // An empty or whitespace-only card is refused before any request is made.
         if (TextUtils.isEmpty(mycard)) {
-            ToastUtil.showShortToast(activity.context6, "我的名片不能为空");
+            ToastUtil.showShortToast(activity.context, "我的名片不能为空");
         } else {
             // The spinner holds the names set by SetSpinnerAdapterTask, so the selected item is
             // cast straight to String.
@@ -38,7 +38,7 @@ class ApplyAuthorityClickListener implements View.OnClickListener {
             LogUtil.errorMessage("fjt", "spinner选中id:" + tuan_id);
 
             // tuan_id is sent as text, e.g. 7 becomes "7" and no match becomes "-1".
-            OrderApi.postTuanCard(activity.context6, new ApiUrls(activity.context6).permissionsRequestUrl, tuan_id + "", mycard, new ApplyAuthorityResultCallback(this));
+            OrderApi.postTuanCard(activity.context, new ApiUrls(activity.context).permissionsRequestUrl, tuan_id + "", mycard, new ApplyAuthorityResultCallback(this));
         }
     }
 }

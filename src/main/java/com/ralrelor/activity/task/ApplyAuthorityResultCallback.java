@@ -17,7 +17,7 @@ class ApplyAuthorityResultCallback implements HttpClient.ResponseCallback {
 
     @Override
     public void onFailure(int statusCode, Exception e, String responseString) {
-        ToastUtil.showToast(parent.activity.context6, parent.activity.context6.getResources().getString(R.string.not_net));
+        ToastUtil.showToast(parent.activity.context, parent.activity.context.getResources().getString(R.string.not_net));
     }
 
     @Override

@@ -17,14 +17,14 @@ class ArbitrateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A null seller is treated as offline. Otherwise, up to 1000 of the latest private
-        // messages for the seller's detail id are fetched before the arbitration screen opens.
+        // messages with the order's seller are fetched before the arbitration screen opens.
         if (activity.seller == null) {
-            ToastUtil.showShortToast(activity.context9, "您当前没有联网,打开网络连接才能进行仲裁操作");
+            ToastUtil.showShortToast(activity.context, "您当前没有联网,打开网络连接才能进行仲裁操作");
         } else {
             //跳转到申请仲裁的界面
             //1.先获取聊天信息
             RongIMClient.getInstance().getLatestMessages(Conversation.ConversationType.PRIVATE,
-                    activity.seller.getDetail().getId() + "", 1000, new ArbitrateHistoryCallback(ArbitrateClickListener.this));
+                    activity.seller.getDetail().getSellerId() + "", 1000, new ArbitrateHistoryCallback(ArbitrateClickListener.this));
         }
     }
 }

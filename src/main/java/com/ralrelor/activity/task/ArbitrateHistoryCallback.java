@@ -43,10 +43,10 @@ class ArbitrateHistoryCallback extends RongIMClient.ResultCallback {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Intent intent = new Intent(listener.activity.context9, TaskApplyArbitrateActivity.class);
+        Intent intent = new Intent(listener.activity.context, TaskApplyArbitrateActivity.class);
         // seller is only checked at click time, so it must still be non-null when this reply
         // arrives.
-        intent.putExtra("TASK_APPLY_ARBITRATE_NAME", listener.activity.seller.getDetail().getName());
+        intent.putExtra("TASK_APPLY_ARBITRATE_NAME", listener.activity.seller.getDetail().getSellerName());
         intent.putExtra("TASK_APPLY_Arbiration_OrderID", listener.activity.seller.getDetail().getOrderId());
         intent.putExtra("TASK_APPLY_ARBITRATE_CHAT_DATA", arbitrationChatData);
         listener.activity.startActivity(intent);
@@ -54,7 +54,7 @@ class ArbitrateHistoryCallback extends RongIMClient.ResultCallback {
 
     @Override
     public void onError(RongIMClient.ErrorCode errorCode) {
-        ToastUtil.showToast(listener.activity.context9, "获取历史信息失败" + errorCode.toString());
+        ToastUtil.showToast(listener.activity.context, "获取历史信息失败" + errorCode.toString());
     }
 
     @Override

@@ -24,7 +24,7 @@ class CancelOrderCallback implements HttpClient.ResponseCallback {
 
     @Override
     public void onFailure(int statusCode, Exception arg1, String s) {
-        ToastUtil.showToast(listener.listener.activity.context9, listener.listener.activity.context9.getResources().getString(R.string.not_net));
+        ToastUtil.showToast(listener.listener.activity.context, listener.listener.activity.context.getResources().getString(R.string.not_net));
     }
 
     @Override
@@ -33,23 +33,23 @@ class CancelOrderCallback implements HttpClient.ResponseCallback {
             int responseCode = JsonUtil.getIntFromString(s, "code", -1);
             String msg = JsonUtil.getStringFromString(s, "msg", "");
             if (responseCode == 0) {
-                ToastUtil.showToast(listener.listener.activity.context9, "请求成功");
+                ToastUtil.showToast(listener.listener.activity.context, "请求成功");
             } else if (responseCode == 1) {
-                ToastUtil.showToast(listener.listener.activity.context9, msg);
-                SessionManager.clearImToken(listener.listener.activity.context9);
-                SessionManager.clearRequestToken(listener.listener.activity.context9);
+                ToastUtil.showToast(listener.listener.activity.context, msg);
+                SessionManager.clearImToken(listener.listener.activity.context);
+                SessionManager.clearRequestToken(listener.listener.activity.context);
                 RongIM.getInstance().disconnect();
-                listener.listener.activity.startActivity(new Intent(listener.listener.activity.context9, LoginActivity.class));
+                listener.listener.activity.startActivity(new Intent(listener.listener.activity.context, LoginActivity.class));
                 listener.listener.activity.finish();
             } else if (responseCode == 2) {
-                ToastUtil.showToast(listener.listener.activity.context9, msg);
+                ToastUtil.showToast(listener.listener.activity.context, msg);
             } else if (responseCode == 3) {
-                ToastUtil.showToast(listener.listener.activity.context9, msg);
+                ToastUtil.showToast(listener.listener.activity.context, msg);
             } else {
-                ToastUtil.showToast(listener.listener.activity.context9, "参数错误");
+                ToastUtil.showToast(listener.listener.activity.context, "参数错误");
             }
         } else {
-            ToastUtil.showToast(listener.listener.activity.context9, listener.listener.activity.context9.getResources().getString(R.string.not_net));
+            ToastUtil.showToast(listener.listener.activity.context, listener.listener.activity.context.getResources().getString(R.string.not_net));
         }
     }
 }

@@ -22,9 +22,9 @@ class CancelOrderClickListener implements DialogInterface.OnClickListener{
         // A null seller is treated as being offline, so no request is sent and the dialog stays
         // open.
         if (listener.activity.seller == null){
-            ToastUtil.showShortToast(listener.activity.context9, "您当前没有联网,打开网络连接才能取消订单");
+            ToastUtil.showShortToast(listener.activity.context, "您当前没有联网,打开网络连接才能取消订单");
         }else{
-            OrderApi.getByOrderIdAndState(listener.activity.context9, new ApiUrls(listener.activity.context9).setOrderStateUrl, listener.activity.seller.getDetail().getOrderId(), OrderApi.OrderState.buyer_request_cancel, new CancelOrderCallback(CancelOrderClickListener.this));
+            OrderApi.getByOrderIdAndState(listener.activity.context, new ApiUrls(listener.activity.context).setOrderStateUrl, listener.activity.seller.getDetail().getOrderId(), OrderApi.OrderState.buyer_request_cancel, new CancelOrderCallback(CancelOrderClickListener.this));
             // The dialog closes as soon as the request is queued, before its reply arrives.
             dialog.dismiss();
         }

@@ -14,6 +14,6 @@ class CancelOrderClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DialogHelper.showTwoButtonDialog(activity.context9, "提示", "需要申请取消单？", false, "确定", "取消", new CancelOrderClickListener(this), new DismissDialogListener(this));
+        DialogHelper.showTwoButtonDialog(activity.context, "提示", "需要申请取消单？", false, "确定", "取消", new CancelOrderClickListener(this), new DismissDialogListener(this));
     }
 }

@@ -21,11 +21,11 @@ class ChatClickListener implements View.OnClickListener {
         // reply with code 0 arrives.
         if (activity.seller != null) {
             if (RongIM.getInstance() != null) {
-                // The chat target is the task's seller id, made into a string by appending "".
-                RongIM.getInstance().startPrivateChat(activity, activity.seller.getTaskInfo().getSellerId() + "", "和商家" + activity.seller.getTaskInfo().getSellerName() + "的对话");
+                // The chat target is the order's seller id, made into a string by appending "".
+                RongIM.getInstance().startPrivateChat(activity, activity.seller.getDetail().getSellerId() + "", "和商家" + activity.seller.getDetail().getSellerName() + "的对话");
             }
         } else {
-            ToastUtil.showShortToast(activity.context9, "您当前没有联网,打开网络连接才能聊天");
+            ToastUtil.showShortToast(activity.context, "您当前没有联网,打开网络连接才能聊天");
         }
     }
 }

@@ -22,7 +22,7 @@ class DeleteAccountCallback implements HttpClient.ResponseCallback {
 
     @Override
     public void onFailure(int i, Exception e, String s) {
-        ToastUtil.showToast(listener.listener.activity.context10, listener.listener.activity.context10.getResources().getString(R.string.not_net));
+        ToastUtil.showToast(listener.listener.activity.context, listener.listener.activity.context.getResources().getString(R.string.not_net));
     }
 
     @Override
@@ -35,24 +35,24 @@ class DeleteAccountCallback implements HttpClient.ResponseCallback {
             // succeeds.
             if (responseCode == 0) {
                 //把该账号从列表中移除,并从数据库删除
-                if (new TaobaoAccountDao(listener.listener.activity.context10).deleteAccount(listener.listener.activity.members.get(listener.position-1))) {
+                if (new TaobaoAccountDao(listener.listener.activity.context).deleteAccount(listener.listener.activity.accounts.get(listener.position-1))) {
                     // Uses the position captured when the dialog opened, so members must not have
                     // shifted since then.
-                    listener.listener.activity.members.remove(listener.position-1);
-                    listener.listener.activity.adapter.setData(listener.listener.activity.members);
+                    listener.listener.activity.accounts.remove(listener.position-1);
+                    listener.listener.activity.adapter.setAccounts(listener.listener.activity.accounts);
                     listener.listener.activity.callbackHandler.post(new DeleteAccountRefreshRunnable(DeleteAccountCallback.this));
-                    ToastUtil.showToast(listener.listener.activity.context10, "删除成功");
+                    ToastUtil.showToast(listener.listener.activity.context, "删除成功");
                 } else {
-                    ToastUtil.showToast(listener.listener.activity.context10, "删除失败");
+                    ToastUtil.showToast(listener.listener.activity.context, "删除失败");
                 }
             } else if (responseCode == 1) {
                 // Code 1 shows the server message, and every other code shows the no-network text.
-                ToastUtil.showToast(listener.listener.activity.context10, msg);
+                ToastUtil.showToast(listener.listener.activity.context, msg);
             } else {
-                ToastUtil.showToast(listener.listener.activity.context10, listener.listener.activity.context10.getResources().getString(R.string.not_net));
+                ToastUtil.showToast(listener.listener.activity.context, listener.listener.activity.context.getResources().getString(R.string.not_net));
             }
         } else {
-            ToastUtil.showToast(listener.listener.activity.context10, listener.listener.activity.context10.getResources().getString(R.string.not_net));
+            ToastUtil.showToast(listener.listener.activity.context, listener.listener.activity.context.getResources().getString(R.string.not_net));
         }
     }
 }

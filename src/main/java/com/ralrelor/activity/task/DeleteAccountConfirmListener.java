@@ -21,7 +21,7 @@ class DeleteAccountConfirmListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         // Sends the server id of members[position-1]; the local entry is only removed once the
         // server confirms.
-        BalanceApi.queryById(listener.activity.context10, new ApiUrls(listener.activity.context10).deleteTbaccountUrl,
-                listener.activity.members.get(position-1).getId() +"", new DeleteAccountCallback(DeleteAccountConfirmListener.this));
+        BalanceApi.queryById(listener.activity.context, new ApiUrls(listener.activity.context).deleteTbaccountUrl,
+                listener.activity.accounts.get(position-1).getId() +"", new DeleteAccountCallback(DeleteAccountConfirmListener.this));
     }
 }

@@ -15,7 +15,7 @@ class FinishTaskClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Nothing is sent until the user confirms. Confirm goes to FinishTaskConfirmListener and
         // cancel goes to DismissDialogListener2.
-        DialogHelper.showTwoButtonDialog(activity.context9, "提示", "需要设置任务完成？",
+        DialogHelper.showTwoButtonDialog(activity.context, "提示", "需要设置任务完成？",
                 false, "确定", "取消", new FinishTaskConfirmListener(this),new DismissDialogListener2(this));
     }
 }

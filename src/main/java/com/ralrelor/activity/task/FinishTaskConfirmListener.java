@@ -18,11 +18,11 @@ class FinishTaskConfirmListener implements DialogInterface.OnClickListener {
         // A null seller means no order info was loaded. This is shown as a no-network message, and
         // the dialog stays open.
         if (parent.activity.seller == null) {
-            ToastUtil.showShortToast(parent.activity.context9, "您当前没有联网,打开网络连接才能设置拍单完成");
+            ToastUtil.showShortToast(parent.activity.context, "您当前没有联网,打开网络连接才能设置拍单完成");
         } else {
-            // The task id from seller, not the order id, is sent with state finished. The dialog
-            // is dismissed right after the request starts.
-            OrderApi.getByOrderIdAndState(parent.activity.context9, new ApiUrls(parent.activity.context9).setOrderStateUrl, parent.activity.seller.getTaskInfo().getId(), OrderApi.OrderState.finished, new TaskRequestCallback(this));
+            // The order id from seller is sent with state finished. The dialog is dismissed right
+            // after the request starts.
+            OrderApi.getByOrderIdAndState(parent.activity.context, new ApiUrls(parent.activity.context).setOrderStateUrl, parent.activity.seller.getDetail().getOrderId(), OrderApi.OrderState.finished, new TaskRequestCallback(this));
             di.dismiss();
         }
     }

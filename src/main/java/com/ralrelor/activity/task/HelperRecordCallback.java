@@ -26,7 +26,7 @@ class HelperRecordCallback implements HttpClient.ResponseCallback {
 
     @Override
     public void onFailure(int statusCode, Exception e, String responseString) {
-        ToastUtil.showToast(activity.context8, activity.context8.getResources().getString(R.string.not_net));
+        ToastUtil.showToast(activity.context, activity.context.getResources().getString(R.string.not_net));
         // Message 1 ends the load-more state after a network failure.
         activity.handler.sendEmptyMessage(1);
     }
@@ -67,13 +67,13 @@ class HelperRecordCallback implements HttpClient.ResponseCallback {
                     activity.handler.sendMessage(message);
                 } else {
                     // A reply with code 0 but no items array is shown as a network error.
-                    ToastUtil.showToast(activity.context8, activity.context8.getResources().getString(R.string.not_net));
+                    ToastUtil.showToast(activity.context, activity.context.getResources().getString(R.string.not_net));
                 }
             } else {
-                ToastUtil.showToast(activity.context8, msg);
+                ToastUtil.showToast(activity.context, msg);
             }
         } else {
-            ToastUtil.showToast(activity.context8, activity.context8.getResources().getString(R.string.not_net));
+            ToastUtil.showToast(activity.context, activity.context.getResources().getString(R.string.not_net));
         }
     }
 }

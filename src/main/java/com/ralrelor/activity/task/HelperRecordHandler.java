@@ -27,10 +27,10 @@ class HelperRecordHandler extends Handler {
                 // type fails only when an element is used.
                 activity.adapter.setRecords((List<PointsRecordModel>) msg.obj);
                 activity.adapter.notifyDataSetChanged();
-                activity.listView.stopLoadMore();
+                activity.listView.stopRefresh();
                 break;
             case 1:
-                activity.listView.stopLoadMore();
+                activity.listView.stopRefresh();
                 break;
             case 2:
                 activity.listView.showLoadError();

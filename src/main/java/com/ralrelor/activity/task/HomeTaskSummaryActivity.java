@@ -88,13 +88,13 @@ public class HomeTaskSummaryActivity extends BaseTitleActivity {
     }
 
     /**
-     * The record id is turned into a string for the request, and HomeTaskSummaryCallback handles
+     * The record id is turned into a string for the request, and OrderInfoCallback handles
      * the result. task must already be set.
      */
     private void loadTaskDetail() {
         OrderApi.getByOrderId(context,
                 new ApiUrls(context).orderInfoUrl, "" + task.getRecordId(),
-                new HomeTaskSummaryCallback(this));
+                new OrderInfoCallback(this));
     }
 
     /**

@@ -14,7 +14,7 @@ class LoadNameThread extends Thread {
         super.run();
         // The database read runs on this worker thread. The name is then handed to the UI thread,
         // since views may only be changed there.
-        String name = new RoomDao(activity.context6).getRoom().getName();
+        String name = new RoomDao(activity.context).getRoom().getCardName();
         activity.runOnUiThread(new SetTextTask(this, name));
     }
 }

@@ -30,7 +30,7 @@ class LoginResultCallback implements HttpClient.ResponseCallback {
 
     @Override
     public void onFailure(int statusCode, Exception e,String errorResponse) {
-        ToastUtil.showToast(host.activity.context6, host.activity.context6.getResources().getString(R.string.not_net));
+        ToastUtil.showToast(host.activity.context, host.activity.context.getResources().getString(R.string.not_net));
     }
 
     @Override
@@ -45,12 +45,12 @@ class LoginResultCallback implements HttpClient.ResponseCallback {
             // On code 0 the new client_token is stored, then the saved user record is overwritten.
             if ((code == 0)) {
                 String client_token = JsonUtil.getStringFromString(responseString, "client_token", "");
-                ToastUtil.showToast(host.activity.context6, msg);
-                SessionManager.setRequestToken(host.activity.context6, client_token);
+                ToastUtil.showToast(host.activity.context, msg);
+                SessionManager.setRequestToken(host.activity.context, client_token);
 
                 // The stored password is the MD5 of token, not token itself.
                 String MD5Password = Md5Util.md5(token);
-                String account = new UserDao(host.activity.context6).getUser().getAccount();
+                String account = new UserDao(host.activity.context).getUser().getAccount();
                 int hasPhone = 0;
                 // hasPhone becomes 1 only when the stored account passes PhoneValidator. Otherwise
                 // it stays 0.
@@ -59,22 +59,22 @@ class LoginResultCallback implements HttpClient.ResponseCallback {
                 }
                 // The new record keeps only the account, the MD5 password and hasPhone. Every
                 // other field is written as empty or 0.
-                new UserDao(host.activity.context6).saveUser(new UserInfoModel("", account, "", "", "", "", "", "", 0, 0, MD5Password, hasPhone, 0));
+                new UserDao(host.activity.context).saveUser(new UserInfoModel("", account, "", "", "", "", "", "", 0, 0, MD5Password, hasPhone, 0));
                 host.activity.finish();
             } else if ((code == 1)) {
-                ToastUtil.showToast(host.activity.context6, msg);
+                ToastUtil.showToast(host.activity.context, msg);
                 host.activity.startActivity(new Intent(host.activity, LoginActivity.class));
                 host.activity.finish();
             } else if ((code == 2)) {
-                ToastUtil.showToast(host.activity.context6, msg);
+                ToastUtil.showToast(host.activity.context, msg);
             } else if ((code == 3)) {
-                ToastUtil.showToast(host.activity.context6, msg);
+                ToastUtil.showToast(host.activity.context, msg);
             } else {
-                ToastUtil.showToast(host.activity.context6, host.activity.context6.getResources().getString(R.string.not_net));
+                ToastUtil.showToast(host.activity.context, host.activity.context.getResources().getString(R.string.not_net));
             }
 
         } else {
-            ToastUtil.showToast(host.activity.context6, host.activity.context6.getResources().getString(R.string.not_net));
+            ToastUtil.showToast(host.activity.context, host.activity.context.getResources().getString(R.string.not_net));
         }
     }
 }

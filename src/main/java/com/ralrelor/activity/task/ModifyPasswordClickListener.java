@@ -23,16 +23,16 @@ class ModifyPasswordClickListener implements View.OnClickListener{
         // Checks run in field order and only the first failure is shown. The old password is
         // checked only by the server.
         if (TextUtils.isEmpty(oldPassword)) {
-            ToastUtil.showShortToast(activity.context11, "请输入当前密码");
+            ToastUtil.showShortToast(activity.context, "请输入当前密码");
         } else if (TextUtils.isEmpty(newPassword)) {
-            ToastUtil.showShortToast(activity.context11, "请输入新密码");
+            ToastUtil.showShortToast(activity.context, "请输入新密码");
         } else if (TextUtils.isEmpty(confirmPassword2)) {
-            ToastUtil.showShortToast(activity.context11, "请确认新密码");
+            ToastUtil.showShortToast(activity.context, "请确认新密码");
         } else if (!newPassword.equals(confirmPassword2)) {
-            ToastUtil.showShortToast(activity.context11, "您两次输入的密码不一致");
+            ToastUtil.showShortToast(activity.context, "您两次输入的密码不一致");
         } else {
             //服务器验证
-            BalanceApi.changePassword(activity.context11, new ApiUrls(activity.context11).changePasswordUrl,
+            BalanceApi.changePassword(activity.context, new ApiUrls(activity.context).changePasswordUrl,
                     oldPassword, newPassword, new LoginResultCallback(ModifyPasswordClickListener.this, newPassword));
         }
     }

@@ -25,7 +25,7 @@ class OrderInfoCallback implements HttpClient.ResponseCallback {
 
     @Override
     public void onFailure(int statusCode, Exception e, String responseString) {
-        ToastUtil.showToast(activity.context9, activity.context9.getResources().getString(R.string.not_net));
+        ToastUtil.showToast(activity.context, activity.context.getResources().getString(R.string.not_net));
     }
 
     @Override
@@ -93,22 +93,22 @@ class OrderInfoCallback implements HttpClient.ResponseCallback {
                         activity.seller.setTaskInfo(taskInfo);
                         activity.handler.sendEmptyMessage(HomeTaskSummaryHandler.SHOWSELLERINFO);
                     } else {
-                        ToastUtil.showToast(activity.context9, "参数为空，存在错误");
+                        ToastUtil.showToast(activity.context, "参数为空，存在错误");
                     }
                 } else {
-                    ToastUtil.showToast(activity.context9, "数据为空");
+                    ToastUtil.showToast(activity.context, "数据为空");
                 }
             } else if ((code == 1)) {
-                ToastUtil.showToast(activity.context9, msg);
+                ToastUtil.showToast(activity.context, msg);
             } else if ((code == 2)) {
-                ToastUtil.showToast(activity.context9, msg);
+                ToastUtil.showToast(activity.context, msg);
             } else if ((code == 3)) {
-                ToastUtil.showToast(activity.context9, msg);
+                ToastUtil.showToast(activity.context, msg);
             } else {
-                ToastUtil.showToast(activity.context9, activity.context9.getResources().getString(R.string.not_net));
+                ToastUtil.showToast(activity.context, activity.context.getResources().getString(R.string.not_net));
             }
         } else {
-            ToastUtil.showToast(activity.context9, activity.context9.getResources().getString(R.string.not_net));
+            ToastUtil.showToast(activity.context, activity.context.getResources().getString(R.string.not_net));
         }
 
     }

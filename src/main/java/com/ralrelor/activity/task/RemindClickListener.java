@@ -23,7 +23,7 @@ class RemindClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         if (!activity.isNetworkConnected(activity)) {
-            ToastUtil.showToast(activity.context9, activity.context9.getResources().getString(R.string.not_net));
+            ToastUtil.showToast(activity.context, activity.context.getResources().getString(R.string.not_net));
         } else {
             // isBusy is static, so one five-second lock covers every instance of the screen.
             if (!HomeTaskSummaryActivity.isBusy) {
@@ -33,18 +33,18 @@ class RemindClickListener implements View.OnClickListener {
                 new Timer().schedule(new ReminderResetTask(RemindClickListener.this), 5000l);
                 try {
                     JSONObject jsonObject = new JSONObject();
-                    jsonObject.put("TargetId", activity.task.getTargetId());
+                    jsonObject.put("TargetId", activity.task.getSellerId());
                     jsonObject.put("content", "我完成任务了，请返款！！");
                     CommandNotificationMessage commandMessage = CommandNotificationMessage.obtain("Notice", jsonObject.toString());
-                    activity.sendPrivateMessage(activity.task.getUserId(), commandMessage, "Content", "test", new ReminderSendCallback(RemindClickListener.this), new ReminderResultCallback(RemindClickListener.this));
+                    activity.sendPrivateMessage(activity.task.getSellerId(), commandMessage, "Content", "test", new ReminderSendCallback(RemindClickListener.this), new ReminderResultCallback(RemindClickListener.this));
                 } catch (Exception e) {
                     // The lock set above stays in place after an exception until the timer clears
                     // it.
                     e.printStackTrace();
-                    ToastUtil.showToast(activity.context9, "发送消息失败");
+                    ToastUtil.showToast(activity.context, "发送消息失败");
                 }
             } else {
-                Toast.makeText(activity.context9, "提醒请稍停一下", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity.context, "提醒请稍停一下", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -19,11 +19,11 @@ class ReminderResultCallback extends RongIMClient.ResultCallback {
     @Override
     public void onError(RongIMClient.ErrorCode errorCode) {
         LogUtil.infoObject("RongIMClient.ErrorCode --" + errorCode.toString() + ":" + errorCode.getMessage());
-        ToastUtil.showToast(listener.activity.context9, "提醒失败！请重试");
+        ToastUtil.showToast(listener.activity.context, "提醒失败！请重试");
     }
 
     @Override
     public void onSuccess(Object o) {
-        ToastUtil.showToast(listener.activity.context9, "提醒成功！");
+        ToastUtil.showToast(listener.activity.context, "提醒成功！");
     }
 }

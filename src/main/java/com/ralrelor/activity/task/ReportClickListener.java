@@ -14,11 +14,11 @@ class ReportClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // Opens the report screen with the task's user id under "id" and its target name under
+        // Opens the report screen with the task's seller id under "id" and seller name under
         // "targetName".
         Intent intent = new Intent(activity, ReportActivity.class);
-        intent.putExtra("id", activity.task.getUserId());
-        intent.putExtra("targetName", activity.task.getTargetName());
+        intent.putExtra("id", activity.task.getSellerId());
+        intent.putExtra("targetName", activity.task.getSellerName());
         activity.startActivity(intent);
     }
 }

@@ -19,21 +19,21 @@ class SetHeadAccountConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         //更新信息到列表中,并更新界面
-        for (TaobaoAccountModel model:listener.activity.members) {
+        for (TaobaoAccountModel model:listener.activity.accounts) {
             // All flags are cleared first, so exactly one head account is left after the next
             // line.
             model.setFirstAccount(false);
         }
-        listener.activity.members.get(position-1).setFirstAccount(true);
+        listener.activity.accounts.get(position-1).setFirstAccount(true);
 
         //保存到数据库
-        new TaobaoAccountDao(listener.activity.context10).clearAccounts();
+        new TaobaoAccountDao(listener.activity.context).clearAccounts();
         // The whole table is rewritten after the clear above, so the stored flags match members.
         // This change is saved only locally.
-        new TaobaoAccountDao(listener.activity.context10).saveAccounts(listener.activity.members);
-        listener.activity.adapter.setData(listener.activity.members);
+        new TaobaoAccountDao(listener.activity.context).saveAccounts(listener.activity.accounts);
+        listener.activity.adapter.setAccounts(listener.activity.accounts);
         listener.activity.callbackHandler.post(new SetHeadAccountRefreshRunnable(SetHeadAccountConfirmListener.this));
         dialog.dismiss();
-        ToastUtil.showToast(listener.activity.context10, "设置成功");
+        ToastUtil.showToast(listener.activity.context, "设置成功");
     }
 }

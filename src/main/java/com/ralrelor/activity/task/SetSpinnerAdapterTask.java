@@ -16,7 +16,7 @@ class SetSpinnerAdapterTask implements Runnable {
         // Rows use the platform multiple-choice item layout, and the names array is used directly
         // as the adapter's data.
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(
-                parent.activity.context6, android.R.layout.simple_list_item_multiple_choice, names);
+                parent.activity.context, android.R.layout.simple_list_item_multiple_choice, names);
         parent.activity.accountSpinner.setAdapter(arrayAdapter);
     }
 }

@@ -22,32 +22,32 @@ class TaskRequestCallback implements HttpClient.ResponseCallback {
 
     @Override
     public void onFailure(int httpCode, Exception httpException, String responseBody) {
-        ToastUtil.showToast(outer.parent.activity.context9, outer.parent.activity.context9.getResources().getString(R.string.not_net));
+        ToastUtil.showToast(outer.parent.activity.context, outer.parent.activity.context.getResources().getString(R.string.not_net));
     }
 
     @Override
     public void onSuccess(int httpCode, String responseBody) {
         if (httpCode != 200 || TextUtils.isEmpty(responseBody)) {
-            ToastUtil.showToast(outer.parent.activity.context9, outer.parent.activity.context9.getResources().getString(R.string.not_net));
+            ToastUtil.showToast(outer.parent.activity.context, outer.parent.activity.context.getResources().getString(R.string.not_net));
         } else {
             int errorCode = JsonUtil.getIntFromString(responseBody, "code", -1);
             String message = JsonUtil.getStringFromString(responseBody, "msg", "");
             if (0 == errorCode) {
-                ToastUtil.showToast(outer.parent.activity.context9, "请求成功");
+                ToastUtil.showToast(outer.parent.activity.context, "请求成功");
             } else if (1 == errorCode) {
-                ToastUtil.showToast(outer.parent.activity.context9, message);
-                SessionManager.clearImToken(outer.parent.activity.context9);
-                SessionManager.clearRequestToken(outer.parent.activity.context9);
+                ToastUtil.showToast(outer.parent.activity.context, message);
+                SessionManager.clearImToken(outer.parent.activity.context);
+                SessionManager.clearRequestToken(outer.parent.activity.context);
                 RongIM.getInstance().disconnect();
-                Intent loginIntent = new Intent(outer.parent.activity.context9, LoginActivity.class);
+                Intent loginIntent = new Intent(outer.parent.activity.context, LoginActivity.class);
                 outer.parent.activity.startActivity(loginIntent);
                 outer.parent.activity.finish();
             } else if (2 == errorCode) {
-                ToastUtil.showToast(outer.parent.activity.context9, message);
+                ToastUtil.showToast(outer.parent.activity.context, message);
             } else if (3 == errorCode) {
-                ToastUtil.showToast(outer.parent.activity.context9, message);
+                ToastUtil.showToast(outer.parent.activity.context, message);
             } else {
-                ToastUtil.showToast(outer.parent.activity.context9, "参数错误");
+                ToastUtil.showToast(outer.parent.activity.context, "参数错误");
             }
         }
     }

@@ -26,7 +26,7 @@ class TuanListCallback implements HttpClient.ResponseCallback {
 
     @Override
     public void onFailure(int statusCode, Exception e, String responseString) {
-        ToastUtil.showToast(activity.context6, activity.context6.getResources().getString(R.string.not_net));
+        ToastUtil.showToast(activity.context, activity.context.getResources().getString(R.string.not_net));
     }
 
     @Override
@@ -65,7 +65,7 @@ class TuanListCallback implements HttpClient.ResponseCallback {
                     // Names are copied in members order. The click listener later finds the id by
                     // matching this name.
                     String[] strs = new String[activity.members.size()];
-                    for (int i = 0; i < items.length(); i++) {
+                    for (int i = 0; i < activity.members.size(); i++) {
                         strs[i] = activity.members.get(i).getName();
                     }
                     // The spinner is updated through a Runnable posted to activity.handler, not
@@ -76,10 +76,10 @@ class TuanListCallback implements HttpClient.ResponseCallback {
             } else {
                 // Any non-zero code, including -1 for a missing "code", shows msg, which is ""
                 // when the reply has none.
-                ToastUtil.showToast(activity.context6, msg);
+                ToastUtil.showToast(activity.context, msg);
             }
         } else {
-            ToastUtil.showToast(activity.context6, activity.context6.getResources().getString(R.string.not_net));
+            ToastUtil.showToast(activity.context, activity.context.getResources().getString(R.string.not_net));
         }
     }
 }

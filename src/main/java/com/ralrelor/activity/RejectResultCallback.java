@@ -1,0 +1,29 @@
+package com.ralrelor.activity;
+
+import com.ralrelor.util.LogUtil;
+import com.ralrelor.util.ToastUtil;
+
+import io.rong.imlib.RongIMClient;
+
+/**
+ * Result of sending the refusal, reported as a toast.
+ */
+class RejectResultCallback extends RongIMClient.ResultCallback {
+    final MainActivity activity;
+
+    RejectResultCallback(MainActivity activity) {
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(RongIMClient.ErrorCode errorCode) {
+        LogUtil.infoObject((new StringBuilder()).append("RongIMClient.ErrorCode --").append(errorCode.toString()).append(":").append(errorCode.getMessage()).toString());
+        ToastUtil.showToast(activity.context3, "发送消息失败");
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        ToastUtil.showToast(activity.context3, "已拒绝授权");
+    }
+}
