@@ -3,11 +3,13 @@ package com.ralrelor.app;
 import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
+import android.os.Process;
 
 /**
- * Tracks the resumed activity and reports crashes of the main thread.
+ * Tracks the resumed activity and reports crashes of the main thread: the crash toast and log,
+ * then the process ends 3 seconds later.
  */
-public class AppInitializer {
+public class AppInitializer implements Thread.UncaughtExceptionHandler {
     private static final AppInitializer instance = new AppInitializer();
     Context context;
 
@@ -20,6 +22,18 @@ public class AppInitializer {
         application.registerActivityLifecycleCallbacks(new TopActivityTracker());
         // Only the main thread's own handler: CrashHandler, installed later as the default
         // handler, keeps every other thread.
-        Looper.getMainLooper().getThread().setUncaughtExceptionHandler(new MainThreadCrashHandler(this));
+        Looper.getMainLooper().getThread().setUncaughtExceptionHandler(this);
+    }
+
+    @Override
+    public void uncaughtException(Thread thread, Throwable throwable) {
+        throwable.printStackTrace();
+        new CrashReportThread(this, throwable.toString() + "\n", throwable.getStackTrace()).start();
+        try {
+            Thread.sleep(3000);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+        Process.killProcess(Process.myPid());
     }
 }

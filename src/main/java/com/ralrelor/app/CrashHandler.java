@@ -29,7 +29,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     @Override
     public void uncaughtException(Thread thread, Throwable throwable) {
         throwable.printStackTrace();
-        if (TextUtils.isEmpty(message)) {
+        if (!TextUtils.isEmpty(message)) {
             // 弹Toast想用户提示程序异常，建议在退出程序前提示用户
             new Thread(new CrashToastRunnable(this)).start();
             // 触发异常后，一秒后重启程序

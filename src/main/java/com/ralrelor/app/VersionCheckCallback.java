@@ -40,11 +40,11 @@ class VersionCheckCallback implements HttpClient.ResponseCallback {
                 if (status.equalsIgnoreCase("upgrade")) {
                     JSONObject latestObj = JsonUtil.getObjectFromObject(version_status, "latest", null);
                     String apkUrl = JsonUtil.getStringFromObject(latestObj, "setup_url", "");
-                    BaseApplication.topActivity.runOnUiThread(new UpgradePromptRunnable(this, apkUrl));
+                    TopActivityTracker.runOnTopActivity(new UpgradePromptRunnable(this, apkUrl));
                 } else if (status.equalsIgnoreCase("offline")) {
                     JSONObject latestObj = JsonUtil.getObjectFromObject(version_status, "latest", null);
                     String apkUrl = JsonUtil.getStringFromObject(latestObj, "setup_url", "");
-                    BaseApplication.topActivity.runOnUiThread(new OfflinePromptRunnable(this, apkUrl));
+                    TopActivityTracker.runOnTopActivity(new OfflinePromptRunnable(this, apkUrl));
                 }
             } else if (1 == errorCode) {
                 BaseUrl.setBaseUrl(outer.appContext, baseUrl);
