@@ -15,7 +15,6 @@ public class RongIM {
     private static final RongIM instance = new RongIM();
 
     static Context context;
-    static RongIMClient.OnReceiveMessageListener receiveMessageListener;
     UserInfo currentUserInfo;
     boolean messageAttachedUserInfo;
 
@@ -32,7 +31,7 @@ public class RongIM {
     }
 
     public static void setOnReceiveMessageListener(RongIMClient.OnReceiveMessageListener listener) {
-        receiveMessageListener = listener;
+        RongIMClient.setOnReceiveMessageListener(listener);
     }
 
     /**

@@ -1,4 +1,5 @@
-// Stand-in for the RongCloud IM SDK: works in-process, no server. Keeps the sent messages per conversation.
+// Stand-in for the RongCloud IM SDK: works in-process, no server. Keeps the sent and received
+// messages per conversation; receiveMessage is how a seller's message reaches the app.
 package io.rong.imlib;
 
 import io.rong.imlib.model.Conversation;
@@ -12,6 +13,7 @@ import java.util.Map;
 
 public class RongIMClient {
     private static final RongIMClient instance = new RongIMClient();
+    private static OnReceiveMessageListener receiveMessageListener;
 
     // "type:targetId" -> messages, oldest first
     private final Map<String, List<Message>> conversations = new HashMap<String, List<Message>>();
@@ -22,7 +24,8 @@ public class RongIMClient {
     }
 
     /**
-     * An empty token is refused; any other connects with the token as the user id.
+     * An empty token is refused; any other connects with the token as the user id (the backend
+     * stand-in issues the user's id as the IM token).
      */
     public static void connect(String token, ConnectCallback callback) {
         if (token.isEmpty()) {
@@ -44,17 +47,36 @@ public class RongIMClient {
         userId = null;
     }
 
-    public void sendMessage(Conversation.ConversationType type, String targetId, MessageContent content,
-                            String pushContent, String pushData,
-                            SendImageMessageCallback sendCallback, ResultCallback<Message> callback) {
-        Message message = new Message(type, targetId, userId, content);
-        String key = type.getName() + ":" + targetId;
+    public static void setOnReceiveMessageListener(OnReceiveMessageListener listener) {
+        receiveMessageListener = listener;
+    }
+
+    /**
+     * What the connection does when a message arrives for this user: stores it in its
+     * conversation and hands it to the registered listener on a worker thread.
+     */
+    public void receiveMessage(Message message) {
+        store(message);
+        if (receiveMessageListener != null) {
+            new Thread(new ReceivedMessageTask(receiveMessageListener, message)).start();
+        }
+    }
+
+    private void store(Message message) {
+        String key = message.getConversationType().getName() + ":" + message.getTargetId();
         List<Message> messages = conversations.get(key);
         if (messages == null) {
             messages = new ArrayList<Message>();
             conversations.put(key, messages);
         }
         messages.add(message);
+    }
+
+    public void sendMessage(Conversation.ConversationType type, String targetId, MessageContent content,
+                            String pushContent, String pushData,
+                            SendImageMessageCallback sendCallback, ResultCallback<Message> callback) {
+        Message message = new Message(type, targetId, userId, content);
+        store(message);
         sendCallback.onSuccess(message);
         callback.onSuccess(message);
     }

@@ -6,6 +6,7 @@ import com.ralrelor.MainScreenTestBase;
 import com.ralrelor.model.HomeTask;
 import com.ralrelor.model.TaobaoAccountModel;
 
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.CommandMessage;
@@ -36,13 +37,13 @@ public class MainActivityTest extends MainScreenTestBase {
         request("tasks/grab");
         AlertDialog waiting = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(waiting.isShowing());
-        MainActivity.MessageReceiver receiver = new MainActivity.MessageReceiver(activity);
-        receiver.onReceived(command("s8", MainActivity.MessageReceiver.SELLER_ANSWER, "{}"), 0);
+        RongIMClient im = RongIMClient.getInstance();
+        im.receiveMessage(command("s8", MainActivity.MessageReceiver.SELLER_ANSWER, "{}"));
         settle();
         assertFalse(waiting.isShowing());
 
         String ask = "{\"content\":\"请授权小号\",\"tbaccount_name\":\"tb1\",\"expires_in\":600}";
-        receiver.onReceived(command("s8", MainActivity.MessageReceiver.REMOTE_PAY_REQUEST, ask), 0);
+        im.receiveMessage(command("s8", MainActivity.MessageReceiver.REMOTE_PAY_REQUEST, ask));
         settle();
         AlertDialog auth = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("请授权小号", shadowOf(auth).getMessage().toString());
@@ -54,7 +55,7 @@ public class MainActivityTest extends MainScreenTestBase {
         assertEquals(600, granted.getLong("expires_in"));
         assertEquals("授权成功！", ShadowToast.getTextOfLatestToast());
 
-        receiver.onReceived(command("s8", MainActivity.MessageReceiver.REMOTE_PAY_REQUEST, ask), 0);
+        im.receiveMessage(command("s8", MainActivity.MessageReceiver.REMOTE_PAY_REQUEST, ask));
         settle();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         settle();
