@@ -10,7 +10,7 @@ import com.ralrelor.model.TaobaoAccountModel;
 
 /**
  * Taobao sign-in page in a WebView. Once the session cookie is set, the cookies are stored for the
- * signed-in account and the screen returns result 200.
+ * signed-in account and the screen returns result 200 with the extras it was given.
  */
 public class LoginTaobaoActivity extends BaseTitleActivity {
     Context context;
@@ -39,7 +39,7 @@ public class LoginTaobaoActivity extends BaseTitleActivity {
     }
 
     final void finishWithResult() {
-        setResult(200);
+        setResult(200, getIntent());
         finish();
     }
 }

@@ -1,8 +1,10 @@
 package com.ralrelor.task;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,9 +12,11 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.ralrelor.R;
+import com.ralrelor.activity.MainActivity;
 import com.ralrelor.api.ApiUrls;
 import com.ralrelor.api2.OrderApi;
 import com.ralrelor.model.HomeTask;
+import com.ralrelor.model.TaobaoAccountModel;
 import com.ralrelor.util.LogUtil;
 import com.ralrelor.widget.ExListView.ExListView;
 import com.ralrelor.widget.ExListView.ListViewListener;
@@ -115,8 +119,22 @@ public class HomeFragment extends LazyLoadFragment implements ListViewListener {
     @Override
     public void onLoadMore() {
         LogUtil.infoObject("onLoadMore:" + nextPage);
-        if (!loading) {
+        if (TextUtils.isEmpty(nextPage)) {
+            listView.stopLoadMore();
+        } else if (!loading) {
             requestTasks(true, 20, nextPage, filterFlags);
+        }
+    }
+
+    /**
+     * The Taobao sign-in that AccountSelectListener started succeeded: grab the task with that account.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 200 && resultCode == 200) {
+            ((MainActivity) getActivity()).submitTask((TaobaoAccountModel) data.getSerializableExtra("HOME_TAOBAO_ACCONUT_DATA"),
+                    (HomeTask) data.getSerializableExtra("HOME_TASK_DATA"));
         }
     }
 

@@ -6,6 +6,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.ListAdapter;
 
@@ -26,10 +28,12 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,13 +78,23 @@ public class HomeFragmentTest extends MainScreenTestBase {
         rows.getView(rows.getCount() - 1, null, home.listView).performClick();
         assertEquals("p2", request("tasks/shared").getRequestUrl().queryParameter("offset"));
         assertEquals("1 2 3", ids(home));
+        int sent = server.getRequestCount();
+        rows.getView(rows.getCount() - 1, null, home.listView).performClick();
+        settle();
+        assertEquals(sent, server.getRequestCount());
 
         activity.findViewById(R.id.base_title_right).performClick();
+        settle();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        View summit = dialog.findViewById(R.id.dialog_select_level_summit);
+        int[] onScreen = new int[2];
+        summit.getLocationOnScreen(onScreen);
+        assertTrue(summit.getHeight() > 0);
+        assertTrue(onScreen[1] + summit.getHeight() <= app.getResources().getDisplayMetrics().heightPixels);
         ViewGroup boxes = (ViewGroup) dialog.findViewById(R.id.dialog_select_level_layout);
         ((CheckBox) boxes.getChildAt(1)).setChecked(true);
         ((CheckBox) boxes.getChildAt(5)).setChecked(true);
-        dialog.findViewById(R.id.dialog_select_level_summit).performClick();
+        summit.performClick();
         RecordedRequest filtered = request("tasks/shared");
         assertEquals("34", filtered.getRequestUrl().queryParameter("levels"));
         assertEquals("", filtered.getRequestUrl().queryParameter("offset"));
@@ -100,7 +114,7 @@ public class HomeFragmentTest extends MainScreenTestBase {
     }
 
     @Test
-    public void grabWithStaleThenFreshCookies() throws Exception {
+    public void grabGoesOnAfterTaobaoSignInThenWithFreshCookies() throws Exception {
         reply("tasks/shared", page("", 7));
         MainActivity activity = launch("{\"code\":0,\"items\":[{\"id\":5,\"name\":\"tb1\"}]}");
         request("tasks/shared");
@@ -115,10 +129,14 @@ public class HomeFragmentTest extends MainScreenTestBase {
         Intent login = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginTaobaoActivity.class.getName(), login.getComponent().getClassName());
 
-        new TaobaoCookiesDao(app).saveCookies(new CookieSession("tb1", "c=2", 0));
+        LoginTaobaoActivity signIn = Robolectric.buildActivity(LoginTaobaoActivity.class, login).setup().get();
+        WebView page = (WebView) signIn.findViewById(R.id.activity_login_taobao_webview);
+        String pageUrl = app.getString(R.string.taobao_login_url);
+        CookieManager.getInstance().setCookie(pageUrl, "tb_nick=tb1");
+        CookieManager.getInstance().setCookie(pageUrl, "tb_session=s1");
+        shadowOf(page).getWebViewClient().onPageFinished(page, pageUrl);
         reply("tasks/grab", "{\"code\":0,\"seller_id\":\"s7\"}");
-        grab.performClick();
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.dialog_select_radio_summit).performClick();
+        shadowOf(activity).receiveResult(login, shadowOf(signIn).getResultCode(), shadowOf(signIn).getResultIntent());
         HttpUrl url = request("tasks/grab").getRequestUrl();
         assertEquals("7", url.queryParameter("task_id"));
         assertEquals("tb1", url.queryParameter("tbaccount_name"));
@@ -129,5 +147,11 @@ public class HomeFragmentTest extends MainScreenTestBase {
         CommandMessage cancel = latestCommand("s7");
         assertEquals("BuyerCancelRequest", cancel.getName());
         assertEquals(7, new JSONObject(cancel.getData()).getInt("task_id"));
+
+        reply("tasks/grab", "{\"code\":0,\"seller_id\":\"s7\"}");
+        grab.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.dialog_select_radio_summit).performClick();
+        assertEquals("7", request("tasks/grab").getRequestUrl().queryParameter("task_id"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
