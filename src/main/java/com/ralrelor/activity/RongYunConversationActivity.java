@@ -54,7 +54,7 @@ public class RongYunConversationActivity extends BaseTitleActivity {
         targetIds = intent.getData().getQueryParameter("targetIds");
         // The last path segment names the type in any case, e.g. "private" becomes PRIVATE; an
         // unknown name makes valueOf throw.
-        conversationType = Conversation.ConversationType.valueOf(intent.getData().getLastPathSegment().toUpperCase(Locale.getDefault()));
+        conversationType = Conversation.ConversationType.valueOf(intent.getData().getLastPathSegment().toUpperCase(Locale.US));
         loadConversation(conversationType, targetId);
         // This one target gets a fixed title and no menu, and its info is never fetched.
         if (targetId.equals("KEFU146718139229806")) {

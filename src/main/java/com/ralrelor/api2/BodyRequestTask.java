@@ -70,6 +70,7 @@ final class BodyRequestTask implements Runnable {
                 this.callback.onSuccess(mHttpResponse.code(), mHttpResponse.body().string());
                 return;
             }
+            mHttpResponse.close();
             this.callback.onFailure(mHttpResponse.code(), null, "网络请求失败");
         } catch (Exception e) {
             Log.e("mHttpResponse", e.toString());

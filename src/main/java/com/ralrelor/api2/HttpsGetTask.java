@@ -31,7 +31,7 @@ final class HttpsGetTask implements Runnable {
             // Connect and read each time out after 8000 ms.
             mConn.setReadTimeout(8000);
             mConn.setConnectTimeout(8000);
-            mConn.setDoOutput(true);
+            mConn.setDoOutput(false);
             mConn.setDoInput(true);
             if (this.headers != null) {
                 for (String key : this.headers.keySet()) {

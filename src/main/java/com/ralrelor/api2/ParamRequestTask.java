@@ -82,6 +82,7 @@ final class ParamRequestTask implements Runnable {
                 callback.onSuccess(mHttpResponse.code(), mHttpResponse.body().string());
                 return;
             }
+            mHttpResponse.close();
             callback.onFailure(mHttpResponse.code(), null, "网络请求失败");
         } catch (Exception e) {
             Log.e("mHttpResponse", e.toString());

@@ -13,6 +13,7 @@ import java.util.GregorianCalendar;
 public class CrashHandler implements Thread.UncaughtExceptionHandler {
     Context context;
     String message;
+    Thread.UncaughtExceptionHandler previousHandler;
 
 
     public CrashHandler(Context c) {
@@ -22,6 +23,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public CrashHandler(Context c, String crashMessagePrefix) {
         context = c;
         message = crashMessagePrefix;
+        previousHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(this);
     }
 
@@ -46,6 +48,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         Intent intent = new Intent(context, StartAppReceiver.class);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
         alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
+        // 交给之前的处理者（如崩溃上报）
+        if (previousHandler != null) {
+            previousHandler.uncaughtException(thread, throwable);
+        }
         android.os.Process.killProcess(android.os.Process.myPid());
     }
 

@@ -79,6 +79,7 @@ public class TaobaoAccountDao {
 		}
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		boolean result = false;
+		db.beginTransaction();
 		try {
 			for(TaobaoAccountModel account : accounts){
 				String sql = "INSERT INTO t_taobao_account (d_platform,d_update_time,d_name"
@@ -98,10 +99,12 @@ public class TaobaoAccountDao {
 		        		};
 		        db.execSQL(sql, objects);
 			}
+			db.setTransactionSuccessful();
 			result = true;
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
-		
+		db.endTransaction();
 		db.close();
 		return result;
 	}

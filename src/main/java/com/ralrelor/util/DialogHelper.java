@@ -130,9 +130,9 @@ public class DialogHelper {
         cancelView.setText(cancel);
 
         // The static selection is shared by every radio dialog, so each new dialog resets the
-        // index; selectedText keeps its old value until a button is checked or the list has one
-        // item.
+        // index and the text; the preset button sets the text that matches it.
         selectedIndex = selectIndex;
+        selectedText = null;
         int index = 0;
         for (String item : titles) {
             RadioButton radioButton = new RadioButton(context);
@@ -149,6 +149,7 @@ public class DialogHelper {
             // submit then reports that index unchanged.
             if (index == selectIndex) {
                 radioButton.setChecked(true);
+                selectedText = item;
             }
 
             // With a single option it is forced on, so submit returns it even when selectIndex
@@ -161,8 +162,7 @@ public class DialogHelper {
             index++;
         }
 
-        // The listener is attached after the loop, so the initial checks above do not fire it and
-        // do not update selectedText.
+        // The listener is attached after the loop, so the initial checks above do not fire it.
         radioGroup.setOnCheckedChangeListener(new RadioCheckedListener(viewPrepare, radioGroup, titles));
 
         /** 关闭*/

@@ -15,7 +15,7 @@ final class RadioSubmitListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         // Reports the shared static selection; if nothing was checked, the index is the one given
-        // when the dialog was opened and the text may be left over from an earlier dialog.
+        // when the dialog was opened and the text is null.
         this.singleListener.onSingleSelected(DialogHelper.selectedText, DialogHelper.selectedIndex);
         this.dialog.dismiss();
     }

@@ -11,6 +11,8 @@ import com.ralrelor.R;
 
 import io.rong.imlib.model.Conversation;
 
+import java.util.Locale;
+
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
@@ -84,9 +86,16 @@ public class RongYunConversationActivityTest extends AppTestBase {
         assertNull(tapMenu(R.id.rongyun_conversation_menu_personal_information));
     }
 
+    /** Under a Turkish locale, where "i" upper-cases to a dotted capital. */
     @Test
     public void serviceTargetHasFixedTitleAndNoMenu() throws Exception {
-        open("KEFU146718139229806", "{}");
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR"));
+        try {
+            open("KEFU146718139229806", "{}");
+        } finally {
+            Locale.setDefault(locale);
+        }
         settle();
         assertEquals("在线客服", text(activity, R.id.base_title_text));
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.base_title_right).getVisibility());

@@ -48,6 +48,25 @@ public class CrashHandlerTest extends AppTestBase {
                 shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
     }
 
+    static class Reporter implements Thread.UncaughtExceptionHandler {
+        Throwable got;
+
+        @Override
+        public void uncaughtException(Thread thread, Throwable throwable) {
+            got = throwable;
+        }
+    }
+
+    @Test
+    public void crashReachesTheReporterInstalledBefore() throws Exception {
+        Reporter reporter = new Reporter();
+        Thread.setDefaultUncaughtExceptionHandler(reporter);
+        new CrashHandler(app);
+        crashWorker();
+        assertEquals("boom", reporter.got.getMessage());
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
     @Test
     public void mainThreadCrashReportsThenEnds() throws Exception {
         Thread main = Looper.getMainLooper().getThread();

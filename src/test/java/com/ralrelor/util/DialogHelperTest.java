@@ -51,7 +51,7 @@ public class DialogHelperTest extends AppTestBase {
         Recorder cancel = new Recorder();
         AlertDialog dialog = radio(activity, ITEMS, 1, submit, cancel);
         dialog.findViewById(R.id.dialog_select_radio_summit).performClick();
-        assertEquals(1, submit.index);
+        assertEquals("tb2@1", submit.got);
         assertFalse(dialog.isShowing());
 
         dialog = radio(activity, ITEMS, 0, submit, cancel);

@@ -25,14 +25,18 @@ class ApplyAuthorityResultCallback implements HttpClient.ResponseCallback {
 
         LogUtil.infoObject("requestPermissions---成功code:" + statusCode);
         LogUtil.infoObject("requestPermissions---成功responseString:" + responseString);
-        // The success dialog is posted for any HTTP 200 with a body, whatever value "code" holds.
+        // The success dialog is posted only for code 0; another code shows the server's message.
         // Other statuses and empty bodies show nothing here.
         if (200 == statusCode && !TextUtils.isEmpty(responseString)) {
             int code = JsonUtil.getIntFromString(responseString, "code", -1);
             String msg = JsonUtil.getStringFromString(responseString, "msg", "");
             // The dialog is built from a Runnable posted to activity.handler, on
             // BaseApplication.topActivity.
-            parent.activity.handler.post(new ShowSuccessDialogTask(this));
+            if (code == 0) {
+                parent.activity.handler.post(new ShowSuccessDialogTask(this));
+            } else {
+                ToastUtil.showToast(parent.activity.context, msg);
+            }
         }
 
     }

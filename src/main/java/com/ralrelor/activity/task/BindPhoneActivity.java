@@ -34,7 +34,7 @@ public class BindPhoneActivity extends BaseTitleActivity implements View.OnClick
      * not.
      */
     public boolean isValidPhone(String phone) {
-        String REGEX_MOBILE = "^((13[0-9])|(15[^4,\\D])|(18[0,5-9]))\\d{8}$";
+        String REGEX_MOBILE = "^((13[0-9])|(15[^4,\\D])|(18[05-9]))\\d{8}$";
         return Pattern.compile(REGEX_MOBILE).matcher(phone).matches();
     }
 

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.ralrelor.R;
 import com.ralrelor.api2.HttpClient;
 import com.ralrelor.database.TaobaoAccountDao;
+import com.ralrelor.model.TaobaoAccountModel;
 import com.ralrelor.util.JsonUtil;
 import com.ralrelor.util.LogUtil;
 import com.ralrelor.util.ToastUtil;
@@ -15,9 +16,11 @@ import com.ralrelor.util.ToastUtil;
 class DeleteAccountCallback implements HttpClient.ResponseCallback {
 
     final DeleteAccountConfirmListener listener;
+    final TaobaoAccountModel account;
 
     DeleteAccountCallback(DeleteAccountConfirmListener listener) {
         this.listener = listener;
+        this.account = listener.listener.activity.accounts.get(listener.position-1);
     }
 
     @Override
@@ -35,10 +38,9 @@ class DeleteAccountCallback implements HttpClient.ResponseCallback {
             // succeeds.
             if (responseCode == 0) {
                 //把该账号从列表中移除,并从数据库删除
-                if (new TaobaoAccountDao(listener.listener.activity.context).deleteAccount(listener.listener.activity.accounts.get(listener.position-1))) {
-                    // Uses the position captured when the dialog opened, so members must not have
-                    // shifted since then.
-                    listener.listener.activity.accounts.remove(listener.position-1);
+                if (new TaobaoAccountDao(listener.listener.activity.context).deleteAccount(account)) {
+                    // Removes the account taken when the delete was confirmed, wherever it now is.
+                    listener.listener.activity.accounts.remove(account);
                     listener.listener.activity.adapter.setAccounts(listener.listener.activity.accounts);
                     listener.listener.activity.callbackHandler.post(new DeleteAccountRefreshRunnable(DeleteAccountCallback.this));
                     ToastUtil.showToast(listener.listener.activity.context, "删除成功");

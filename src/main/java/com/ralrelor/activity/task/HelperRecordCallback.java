@@ -27,7 +27,7 @@ class HelperRecordCallback implements HttpClient.ResponseCallback {
     @Override
     public void onFailure(int statusCode, Exception e, String responseString) {
         ToastUtil.showToast(activity.context, activity.context.getResources().getString(R.string.not_net));
-        // Message 1 ends the load-more state after a network failure.
+        // Message 1 ends the refresh state after a network failure.
         activity.handler.sendEmptyMessage(1);
     }
 
@@ -75,5 +75,6 @@ class HelperRecordCallback implements HttpClient.ResponseCallback {
         } else {
             ToastUtil.showToast(activity.context, activity.context.getResources().getString(R.string.not_net));
         }
+        activity.handler.sendEmptyMessage(1);
     }
 }

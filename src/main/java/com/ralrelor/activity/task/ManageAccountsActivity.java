@@ -105,12 +105,13 @@ public class ManageAccountsActivity extends BaseTitleActivity implements ListVie
     Handler callbackHandler = new ManageAccountsHandler(this);
 
     /**
-     * The shared list is cleared in place so the adapter's reference stays valid.
-     * AccountsListCallback handles the fetched accounts.
+     * The shared list is cleared in place so the adapter's reference stays valid, and the list
+     * view is told at once. AccountsListCallback handles the fetched accounts.
      */
     private void loadAccounts() {
         accounts.clear();
         adapter.setAccounts(accounts);
+        adapter.notifyDataSetChanged();
         OrderApi.fetchOverview(context,
                 new ApiUrls(context).tbaccountsUrl,
                 new AccountsListCallback(this));

@@ -42,12 +42,13 @@ public class ApplyAuthorityActivityTest extends AppTestBase {
         }
     }
 
+    Replies replies;
+
     private ApplyAuthorityActivity open(String status) throws Exception {
         new RoomDao(app).updateRoom(new RoomInfo("我的名片", "", "", false, 0));
-        Replies replies = new Replies();
+        replies = new Replies();
         replies.bodies.put("/api/permissions/status", status);
         replies.bodies.put("/api/tuans", "{\"code\":0,\"items\":[{\"id\":3,\"name\":\"团A\"},{\"id\":7,\"name\":\"团B\"}]}");
-        replies.bodies.put("/api/permissions/request", "{\"code\":0,\"msg\":\"ok\"}");
         server.setDispatcher(replies);
         ShadowAlertDialog.reset();
         ApplyAuthorityActivity activity = Robolectric.buildActivity(ApplyAuthorityActivity.class,
@@ -78,6 +79,13 @@ public class ApplyAuthorityActivityTest extends AppTestBase {
         assertEquals(2, server.getRequestCount());
 
         activity.myCardInput.setText("新名片");
+        replies.bodies.put("/api/permissions/request", "{\"code\":1,\"msg\":\"该团不存在\"}");
+        activity.applyButton.performClick();
+        request();
+        assertEquals("该团不存在", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        replies.bodies.put("/api/permissions/request", "{\"code\":0,\"msg\":\"ok\"}");
         activity.accountSpinner.setSelection(1);
         activity.applyButton.performClick();
         RecordedRequest request = request();

@@ -54,6 +54,18 @@ public class ManageAccountsActivityTest extends AppTestBase {
     }
 
     @Test
+    public void returnFromAddScreenReloadsTheList() throws Exception {
+        activity.onActivityResult(200, 200, null);
+        // The list lays out again before the reply comes.
+        activity.listView.layout(0, 0, 480, 800);
+        settle();
+        reply("{\"code\":0,\"items\":[{\"id\":12,\"name\":\"乙\"},{\"id\":13,\"name\":\"丙\"},{\"id\":14,\"name\":\"丁\"}]}");
+        assertEquals("/api/tbaccounts", request().getPath());
+        assertEquals(3, activity.adapter.getCount());
+        assertEquals("乙", dao.getFirstAccount("u1").getName());
+    }
+
+    @Test
     public void deleteWaitsForServer() throws Exception {
         activity.listView.getOnItemLongClickListener().onItemLongClick(activity.listView, null, 1, 0);
         reply("{\"code\":1,\"msg\":\"该小号有未完成的订单\"}");
