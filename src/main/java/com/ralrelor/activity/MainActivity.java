@@ -134,7 +134,7 @@ public class MainActivity extends BaseTitleActivity {
         // The seller answered the grab request.
         static final String SELLER_ANSWER = "SellerAnswer";
         // The seller asks to pay with the buyer's Taobao account; the reply goes through
-        // LoginTaobaoClickListener or RejectRemotePayClickListener.
+        // AuthorizeRemotePayClickListener or RejectRemotePayClickListener.
         static final String REMOTE_PAY_REQUEST = "RemotePayRequest";
 
         final MainActivity outer;

@@ -111,7 +111,7 @@ public class RongYunConversationActivity extends BaseTitleActivity {
         // Connects only from the main process; in any other process of the app the call is
         // skipped.
         if (getApplicationInfo().packageName.equals(BaseApplication.getProcessName(getApplicationContext()))) {
-            RongIM.connect(token, new RongConnectCallback2(this));
+            RongIM.connect(token, new ConversationConnectCallback(this));
         }
     }
 

@@ -27,6 +27,6 @@ class ShowAuthDialogRunnable implements Runnable {
     public void run() {
         // Shown on BaseApplication.topActivity, so it appears over whichever screen is in front;
         // it replaces the activity's dialog, which DismissPopupRunnable closes.
-        parent.outer.dialog = DialogHelper.showTwoButtonDialog(BaseApplication.topActivity, "提示", message, false, "授权", "取消", new LoginTaobaoClickListener(this), new RejectRemotePayClickListener(this));
+        parent.outer.dialog = DialogHelper.showTwoButtonDialog(BaseApplication.topActivity, "提示", message, false, "授权", "取消", new AuthorizeRemotePayClickListener(this), new RejectRemotePayClickListener(this));
     }
 }

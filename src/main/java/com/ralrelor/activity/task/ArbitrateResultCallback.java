@@ -11,9 +11,9 @@ import com.ralrelor.util.ToastUtil;
  * 点击仲裁的结果
  */
 class ArbitrateResultCallback implements HttpClient.ResponseCallback {
-    final ArbitrateClickListener2 parent;
+    final SubmitArbitrateClickListener parent;
 
-    ArbitrateResultCallback(ArbitrateClickListener2 parent) {
+    ArbitrateResultCallback(SubmitArbitrateClickListener parent) {
         this.parent = parent;
     }
 

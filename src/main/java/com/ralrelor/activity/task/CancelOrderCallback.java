@@ -16,9 +16,9 @@ import io.rong.imkit.RongIM;
  * Maps the reply code of the cancel request to a toast; code 1 also ends the session.
  */
 class CancelOrderCallback implements HttpClient.ResponseCallback {
-    final CancelOrderClickListener listener;
+    final CancelOrderConfirmListener listener;
 
-    CancelOrderCallback(CancelOrderClickListener listener) {
+    CancelOrderCallback(CancelOrderConfirmListener listener) {
         this.listener = listener;
     }
 

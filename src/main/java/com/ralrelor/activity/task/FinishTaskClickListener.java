@@ -14,8 +14,8 @@ class FinishTaskClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Nothing is sent until the user confirms. Confirm goes to FinishTaskConfirmListener and
-        // cancel goes to DismissDialogListener2.
+        // cancel goes to FinishTaskDismissListener.
         DialogHelper.showTwoButtonDialog(activity.context, "提示", "需要设置任务完成？",
-                false, "确定", "取消", new FinishTaskConfirmListener(this),new DismissDialogListener2(this));
+                false, "确定", "取消", new FinishTaskConfirmListener(this),new FinishTaskDismissListener(this));
     }
 }

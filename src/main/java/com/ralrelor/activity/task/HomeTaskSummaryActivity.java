@@ -125,7 +125,7 @@ public class HomeTaskSummaryActivity extends BaseTitleActivity {
     private void setupClickListeners() {
         contactView.setOnClickListener(new ChatClickListener(this));
         settingsView.setOnClickListener(new FinishTaskClickListener(this));
-        applyView.setOnClickListener(new CancelOrderClickListener2(this));
+        applyView.setOnClickListener(new ApplyCancelOrderClickListener(this));
         warningView.setOnClickListener(new RemindClickListener(this));
         closeView.setOnClickListener(new EmptyClickListener(this));
         applyZhongcaiView.setOnClickListener(new ArbitrateClickListener(this));

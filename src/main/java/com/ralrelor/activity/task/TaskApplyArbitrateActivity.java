@@ -54,7 +54,7 @@ public class TaskApplyArbitrateActivity extends BaseTitleActivity {
         contentInput = (EditText) findViewById(R.id.activity_apply_arbitration_content);
         submitButton = (Button) findViewById(R.id.activity_apply_arbitration_btn);
 
-        submitButton.setOnClickListener(new ArbitrateClickListener2(this));
+        submitButton.setOnClickListener(new SubmitArbitrateClickListener(this));
     }
 
     private void setupActionBar() {

@@ -11,10 +11,10 @@ import org.json.JSONObject;
 /**
  * 授权: answers the seller's remote pay request with the account and duration it named.
  */
-class LoginTaobaoClickListener implements DialogInterface.OnClickListener {
+class AuthorizeRemotePayClickListener implements DialogInterface.OnClickListener {
     final ShowAuthDialogRunnable parent;
 
-    LoginTaobaoClickListener(ShowAuthDialogRunnable showAuthDialogRunnable) {
+    AuthorizeRemotePayClickListener(ShowAuthDialogRunnable showAuthDialogRunnable) {
 
         parent = showAuthDialogRunnable;
     }

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Only closes the dialog; the held listener is never read.
  */
-class DismissDialogListener implements DialogInterface.OnClickListener{
+class CancelOrderDismissListener implements DialogInterface.OnClickListener{
 
-    final CancelOrderClickListener2 listener;
+    final ApplyCancelOrderClickListener listener;
 
-    DismissDialogListener(CancelOrderClickListener2 listener) {
+    CancelOrderDismissListener(ApplyCancelOrderClickListener listener) {
         this.listener = listener;
     }
 

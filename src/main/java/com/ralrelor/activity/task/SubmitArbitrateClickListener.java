@@ -8,10 +8,10 @@ import com.ralrelor.api2.OrderApi;
 /**
  * 仲裁按钮点击事件
  */
-class ArbitrateClickListener2 implements View.OnClickListener {
+class SubmitArbitrateClickListener implements View.OnClickListener {
     final TaskApplyArbitrateActivity activity;
 
-    ArbitrateClickListener2(TaskApplyArbitrateActivity activity) {
+    SubmitArbitrateClickListener(TaskApplyArbitrateActivity activity) {
         this.activity = activity;
     }
 

@@ -19,13 +19,13 @@ import com.ralrelor.util.ToastUtil;
  * Handles the server reply to the request sent by ModifyPasswordClickListener. A failed request
  * and an unreadable reply both show the same not_net message.
  */
-class LoginResultCallback implements HttpClient.ResponseCallback {
-    final String token;
+class ModifyPasswordResultCallback implements HttpClient.ResponseCallback {
+    final String newPassword;
     final ModifyPasswordClickListener host;
 
-    LoginResultCallback(ModifyPasswordClickListener host, String token) {
+    ModifyPasswordResultCallback(ModifyPasswordClickListener host, String newPassword) {
         this.host = host;
-        this.token = token;
+        this.newPassword = newPassword;
     }
 
     @Override
@@ -48,8 +48,8 @@ class LoginResultCallback implements HttpClient.ResponseCallback {
                 ToastUtil.showToast(host.activity.context, msg);
                 SessionManager.setRequestToken(host.activity.context, client_token);
 
-                // The stored password is the MD5 of token, not token itself.
-                String MD5Password = Md5Util.md5(token);
+                // The stored password is the MD5 of the new password.
+                String MD5Password = Md5Util.md5(newPassword);
                 String account = new UserDao(host.activity.context).getUser().getAccount();
                 int hasPhone = 0;
                 // hasPhone becomes 1 only when the stored account passes PhoneValidator. Otherwise

@@ -9,10 +9,10 @@ import io.rong.imlib.RongIMClient;
  * Connection for a conversation opened through a rong intent; once connected the conversation is
  * loaded.
  */
-class RongConnectCallback2 extends RongIMClient.ConnectCallback {
+class ConversationConnectCallback extends RongIMClient.ConnectCallback {
     final RongYunConversationActivity activity;
 
-    RongConnectCallback2(RongYunConversationActivity activity) {
+    ConversationConnectCallback(RongYunConversationActivity activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,11 @@ import com.ralrelor.api2.OrderApi;
 import com.ralrelor.util.LogUtil;
 import com.ralrelor.util.ToastUtil;
 
-class CancelOrderClickListener implements DialogInterface.OnClickListener{
+class CancelOrderConfirmListener implements DialogInterface.OnClickListener{
 
-    final CancelOrderClickListener2 listener;
+    final ApplyCancelOrderClickListener listener;
 
-    CancelOrderClickListener(CancelOrderClickListener2 listener) {
+    CancelOrderConfirmListener(ApplyCancelOrderClickListener listener) {
         this.listener = listener;
     }
 
@@ -24,7 +24,7 @@ class CancelOrderClickListener implements DialogInterface.OnClickListener{
         if (listener.activity.seller == null){
             ToastUtil.showShortToast(listener.activity.context, "您当前没有联网,打开网络连接才能取消订单");
         }else{
-            OrderApi.getByOrderIdAndState(listener.activity.context, new ApiUrls(listener.activity.context).setOrderStateUrl, listener.activity.seller.getDetail().getOrderId(), OrderApi.OrderState.buyer_request_cancel, new CancelOrderCallback(CancelOrderClickListener.this));
+            OrderApi.getByOrderIdAndState(listener.activity.context, new ApiUrls(listener.activity.context).setOrderStateUrl, listener.activity.seller.getDetail().getOrderId(), OrderApi.OrderState.buyer_request_cancel, new CancelOrderCallback(CancelOrderConfirmListener.this));
             // The dialog closes as soon as the request is queued, before its reply arrives.
             dialog.dismiss();
         }
