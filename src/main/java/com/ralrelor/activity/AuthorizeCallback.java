@@ -20,11 +20,11 @@ class AuthorizeCallback extends RongIMClient.ResultCallback {
     @Override
     public void onError(RongIMClient.ErrorCode errorCode) {
         LogUtil.infoObject((new StringBuilder()).append("RongIMClient.ErrorCode --").append(errorCode.toString()).append(":").append(errorCode.getMessage()).toString());
-        ToastUtil.showToast(activity.context3, "授权失败！");
+        ToastUtil.showToast(activity.context, "授权失败！");
     }
 
     @Override
     public void onSuccess(Object obj) {
-        ToastUtil.showToast(activity.context3, "授权成功！");
+        ToastUtil.showToast(activity.context, "授权成功！");
     }
 }

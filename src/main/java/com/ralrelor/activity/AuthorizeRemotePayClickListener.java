@@ -21,16 +21,16 @@ class AuthorizeRemotePayClickListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        MainActivity activity = parent.parent.outer;
+        MainActivity activity = parent.parent.activity;
         try {
             JSONObject messageJson = new JSONObject();
-            messageJson.put("tbaccount_name", parent.hint);
-            messageJson.put("expires_in", parent.delay);
+            messageJson.put("tbaccount_name", parent.accountName);
+            messageJson.put("expires_in", parent.expiresIn);
             CommandMessage sendText = CommandMessage.obtain("RemotePayAuthorize", messageJson.toString());
-            activity.sendSystemMessage(parent.extra, sendText, "Content", "test", new RemotePayAnswerCallback(parent), new AuthorizeCallback(activity));
+            activity.sendSystemMessage(parent.sellerId, sendText, "Content", "test", new RemotePayAnswerCallback(parent), new AuthorizeCallback(activity));
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtil.showToast(activity.context3, "发送消息失败");
+            ToastUtil.showToast(activity.context, "发送消息失败");
         }
         dialog.dismiss();
     }

@@ -30,7 +30,7 @@ class CancelTaskClickListener implements android.content.DialogInterface.OnClick
         } catch (Exception e) {
             // A failure while building or sending only shows a toast; there is no retry.
             e.printStackTrace();
-            ToastUtil.showToast(parent.parent.activity.context3, "发送消息失败");
+            ToastUtil.showToast(parent.parent.activity.context, "发送消息失败");
         }
         // Dismissed whether or not sending started, so the dialog closes before any send result
         // arrives.

@@ -11,8 +11,8 @@ class DismissPopupRunnable implements Runnable {
     @Override
     public void run() {
         // Acts only when a dialog exists and is showing, so repeated calls do nothing.
-        if (parent.outer.dialog != null && parent.outer.dialog.isShowing()) {
-            parent.outer.dialog.dismiss();
+        if (parent.activity.dialog != null && parent.activity.dialog.isShowing()) {
+            parent.activity.dialog.dismiss();
         }
     }
 }

@@ -30,7 +30,7 @@ class GrabTaskCallback implements HttpClient.ResponseCallback {
     @Override
     public void onFailure(int i, Exception exception, String responseString) {
         LogUtil.infoObject((new StringBuilder()).append("grabTask--fail:").append(responseString).toString());
-        ToastUtil.showToast(activity.context3, activity.context3.getResources().getString(R.string.not_net));
+        ToastUtil.showToast(activity.context, activity.context.getResources().getString(R.string.not_net));
     }
 
     @Override
@@ -44,53 +44,53 @@ class GrabTaskCallback implements HttpClient.ResponseCallback {
                 // Posted to the activity's handler; sellerId becomes the recipient of any cancel
                 // sent from the dialog.
                 activity.handler.post(new WaitingDialogRunnable(this, sellerId));
-                ToastUtil.showToast(activity.context3, "等待商家接单，请稍后");
+                ToastUtil.showToast(activity.context, "等待商家接单，请稍后");
             } else if(code == 1){
                 // Code 1 ends the session: both tokens are cleared, the IM link is dropped and the
                 // user is sent to login.
-                ToastUtil.showToast(activity.context3, msg);
-                SessionManager.clearImToken(activity.context3);
-                SessionManager.clearRequestToken(activity.context3);
+                ToastUtil.showToast(activity.context, msg);
+                SessionManager.clearImToken(activity.context);
+                SessionManager.clearRequestToken(activity.context);
                 RongIM.getInstance().disconnect();
-                activity.startActivity(new Intent(activity.context3, LoginActivity.class));
+                activity.startActivity(new Intent(activity.context, LoginActivity.class));
                 activity.finish();
             }
 
             else if(code == 2){
                 // Codes 2 to 10 only show the server's msg; any other code shows the generic
                 // network error.
-                ToastUtil.showToast(activity.context3, msg);
+                ToastUtil.showToast(activity.context, msg);
             }
             else if(code == 3){
-                ToastUtil.showToast(activity.context3, msg);
+                ToastUtil.showToast(activity.context, msg);
             }
             else if(code == 4){
-                ToastUtil.showToast(activity.context3, msg);
+                ToastUtil.showToast(activity.context, msg);
             }
             else if(code == 5){
-                ToastUtil.showToast(activity.context3, msg);
+                ToastUtil.showToast(activity.context, msg);
             }
             else if(code == 6){
-                ToastUtil.showToast(activity.context3, msg);
+                ToastUtil.showToast(activity.context, msg);
             }
             else if(code == 7){
-                ToastUtil.showToast(activity.context3, msg);
+                ToastUtil.showToast(activity.context, msg);
             }
             else if(code == 8){
-                ToastUtil.showToast(activity.context3, msg);
+                ToastUtil.showToast(activity.context, msg);
             }
             else if(code == 9){
-                ToastUtil.showToast(activity.context3, msg);
+                ToastUtil.showToast(activity.context, msg);
             }
             else if(code == 10){
-                ToastUtil.showToast(activity.context3, msg);
+                ToastUtil.showToast(activity.context, msg);
             }
             else{
-                ToastUtil.showToast(activity.context3, activity.context3.getResources().getString(R.string.not_net));
+                ToastUtil.showToast(activity.context, activity.context.getResources().getString(R.string.not_net));
             }
         } else {
             // A status other than 200, or an empty body.
-            ToastUtil.showToast(activity.context3, activity.context3.getResources().getString(R.string.not_net));
+            ToastUtil.showToast(activity.context, activity.context.getResources().getString(R.string.not_net));
         }
     }
 }

@@ -3,7 +3,7 @@ package com.ralrelor.activity;
 import com.ralrelor.util.DialogHelper;
 
 /**
- * Cancel leaves unusedFlags and the home filter as they were.
+ * Cancel leaves levelFlags and the home filter as they were.
  */
 class LevelCancelCallback implements DialogHelper.MultiChoiceCallback {
     final LevelPickerClickListener parent;

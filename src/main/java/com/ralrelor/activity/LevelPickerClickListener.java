@@ -14,8 +14,8 @@ class LevelPickerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Multi-choice dialog over MainActivity.levels, pre-checked from unusedFlags; submit and
+        // Multi-choice dialog over MainActivity.levels, pre-checked from levelFlags; submit and
         // cancel get separate callbacks.
-        DialogHelper.showCheckboxDialog(activity.context3, "请选择小号等级", "提交", true, "取消", MainActivity.levels, activity.unusedFlags, new LevelSelectedCallback(this), new LevelCancelCallback(this));
+        DialogHelper.showCheckboxDialog(activity.context, "请选择小号等级", "提交", true, "取消", MainActivity.levels, activity.levelFlags, new LevelSelectedCallback(this), new LevelCancelCallback(this));
     }
 }

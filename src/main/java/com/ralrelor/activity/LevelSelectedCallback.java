@@ -15,7 +15,7 @@ class LevelSelectedCallback implements DialogHelper.MultiChoiceCallback {
     public void onMultiSelected(int[] flags) {
         // Kept on the activity so the next dialog opens with it; homeFragment must be a
         // HomeFragment.
-        parent.activity.unusedFlags = flags;
-        ((HomeFragment)parent.activity.homeFragment).setFilterFlags(parent.activity.unusedFlags);
+        parent.activity.levelFlags = flags;
+        ((HomeFragment)parent.activity.homeFragment).setFilterFlags(parent.activity.levelFlags);
     }
 }

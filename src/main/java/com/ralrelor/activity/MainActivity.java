@@ -44,13 +44,13 @@ public class MainActivity extends BaseTitleActivity {
     // Set by the first back press; ResetFlagTask clears it 2 s later.
     static boolean exitPending = false;
 
-    Context context3;
+    Context context;
     Handler handler = new MainActivityHandler(this);
     AlertDialog dialog;
     // Checked levels of the filter dialog, 1 for checked.
-    int[] unusedFlags = new int[levels.length];
+    int[] levelFlags = new int[levels.length];
     // IM connect retries so far.
-    int unusedCount = 0;
+    int connectRetries = 0;
     Fragment homeFragment;
     ViewPager viewPager;
 
@@ -59,7 +59,7 @@ public class MainActivity extends BaseTitleActivity {
         super.onCreate(savedInstanceState);
         inflateContentView(R.layout.activity_main);
 
-        context3 = this;
+        context = this;
 
         setTitleText(getString(R.string.app_name));
         setBackVisible(false);
@@ -79,25 +79,25 @@ public class MainActivity extends BaseTitleActivity {
 
         connectRongIM();
         RongIM.setOnReceiveMessageListener(new MessageReceiver(this));
-        BalanceApi.get(context3, new ApiUrls(context3).userInfoUrl, new UserInfoCallback(this));
+        BalanceApi.get(context, new ApiUrls(context).userInfoUrl, new UserInfoCallback(this));
     }
 
     final void connectRongIM() {
-        RongIM.connect(SessionManager.getImToken(context3), new RongConnectCallback(this));
+        RongIM.connect(SessionManager.getImToken(context), new RongConnectCallback(this));
     }
 
     /**
      * Fetches the bound Taobao accounts; TaobaoAccountsCallback stores them.
      */
-    final void loadSellers() {
-        BalanceApi.get(context3, new ApiUrls(context3).tbaccountsUrl, new TaobaoAccountsCallback(this, new ArrayList<TaobaoAccountModel>()));
+    final void loadTaobaoAccounts() {
+        BalanceApi.get(context, new ApiUrls(context).tbaccountsUrl, new TaobaoAccountsCallback(this, new ArrayList<TaobaoAccountModel>()));
     }
 
     /**
      * Grabs the task for the given Taobao account.
      */
     public void submitTask(TaobaoAccountModel account, HomeTask task) {
-        OrderApi.getTaskAccount(context3, new ApiUrls(context3).grabTaskUrl, "" + task.getTaskId(), account.getName(), new GrabTaskCallback(this, task));
+        OrderApi.getTaskAccount(context, new ApiUrls(context).grabTaskUrl, "" + task.getTaskId(), account.getName(), new GrabTaskCallback(this, task));
     }
 
     final void sendSystemMessage(String targetId,
@@ -121,7 +121,7 @@ public class MainActivity extends BaseTitleActivity {
             finish();
         } else {
             exitPending = true;
-            ToastUtil.showShortToast(context3, "再按一次退出程序");
+            ToastUtil.showShortToast(context, "再按一次退出程序");
             new Timer().schedule(new ResetFlagTask(this), 2000L);
         }
     }
@@ -137,29 +137,29 @@ public class MainActivity extends BaseTitleActivity {
         // AuthorizeRemotePayClickListener or RejectRemotePayClickListener.
         static final String REMOTE_PAY_REQUEST = "RemotePayRequest";
 
-        final MainActivity outer;
+        final MainActivity activity;
 
-        MessageReceiver(MainActivity outer) {
+        MessageReceiver(MainActivity activity) {
 
-            this.outer = outer;
+            this.activity = activity;
         }
 
         @Override
         public boolean onReceived(Message message, int left) {
             MessageContent content = message.getContent();
             if (content instanceof CommandMessage && SELLER_ANSWER.equals(((CommandMessage) content).getName())) {
-                outer.handler.post(new DismissPopupRunnable(this));
+                activity.handler.post(new DismissPopupRunnable(this));
             } else if (content instanceof CommandMessage && REMOTE_PAY_REQUEST.equals(((CommandMessage) content).getName())) {
                 String data = ((CommandMessage) content).getData();
                 // Dialog text, the Taobao account to authorize, how long the authorization
                 // lasts (seconds) and the seller the answer goes to.
-                outer.handler.post(new ShowAuthDialogRunnable(this,
+                activity.handler.post(new ShowAuthDialogRunnable(this,
                         JsonUtil.getStringFromString(data, "content", ""),
                         JsonUtil.getStringFromString(data, "tbaccount_name", ""),
                         JsonUtil.getLongFromString(data, "expires_in", 0L),
                         message.getSenderUserId()));
             } else {
-                NotificationHelper.showNotification(outer.context3, outer.getString(R.string.app_name), "您有一条新消息");
+                NotificationHelper.showNotification(activity.context, activity.getString(R.string.app_name), "您有一条新消息");
             }
             return false;
         }

@@ -21,16 +21,16 @@ class RejectRemotePayClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        MainActivity activity = parent.parent.outer;
+        MainActivity activity = parent.parent.activity;
         try {
             JSONObject messageJson = new JSONObject();
-            messageJson.put("tbaccount_name", parent.hint);
+            messageJson.put("tbaccount_name", parent.accountName);
             messageJson.put("reject_reason", "买家拒绝了授权.");
             CommandMessage sendText = CommandMessage.obtain("RemotePayReject", messageJson.toString());
-            activity.sendSystemMessage(parent.extra, sendText, "Content", "test", new RemotePayAnswerCallback(parent), new RejectResultCallback(activity));
+            activity.sendSystemMessage(parent.sellerId, sendText, "Content", "test", new RemotePayAnswerCallback(parent), new RejectResultCallback(activity));
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtil.showToast(activity.context3, "发送消息失败");
+            ToastUtil.showToast(activity.context, "发送消息失败");
         }
         dialog.dismiss();
     }

@@ -19,11 +19,11 @@ class RejectResultCallback extends RongIMClient.ResultCallback {
     @Override
     public void onError(RongIMClient.ErrorCode errorCode) {
         LogUtil.infoObject((new StringBuilder()).append("RongIMClient.ErrorCode --").append(errorCode.toString()).append(":").append(errorCode.getMessage()).toString());
-        ToastUtil.showToast(activity.context3, "发送消息失败");
+        ToastUtil.showToast(activity.context, "发送消息失败");
     }
 
     @Override
     public void onSuccess(Object obj) {
-        ToastUtil.showToast(activity.context3, "已拒绝授权");
+        ToastUtil.showToast(activity.context, "已拒绝授权");
     }
 }

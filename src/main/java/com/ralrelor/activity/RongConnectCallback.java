@@ -22,7 +22,7 @@ class RongConnectCallback extends RongIMClient.ConnectCallback {
 
     public void onConnected(String userId) {
         LogUtil.infoObject((new StringBuilder()).append("融云id:").append(userId).toString());
-        UserInfoModel userInfo = (new UserDao(activity.context3)).getUser();
+        UserInfoModel userInfo = (new UserDao(activity.context)).getUser();
         // Without a stored user the IM identity is left unset, but the connection stays up.
         if (userInfo != null && RongIM.getInstance() != null) {
             // The empty-string prefix turns the user id into a string.
@@ -36,10 +36,10 @@ class RongConnectCallback extends RongIMClient.ConnectCallback {
     @Override
     public void onError(RongIMClient.ErrorCode errorCode) {
         // 连接失败时最多重试两次
-        if (++activity.unusedCount < 3) {
+        if (++activity.connectRetries < 3) {
             activity.connectRongIM();
         }
-        ToastUtil.showToast(activity.context3, (new StringBuilder()).append("连接融云服务器失败,连接重试中(").append(activity.unusedCount).append(")").append(errorCode.getValue()).toString());
+        ToastUtil.showToast(activity.context, (new StringBuilder()).append("连接融云服务器失败,连接重试中(").append(activity.connectRetries).append(")").append(errorCode.getValue()).toString());
         Log.e("LoginActivity", (new StringBuilder()).append("--onError").append(errorCode).toString());
     }
 
@@ -51,7 +51,7 @@ class RongConnectCallback extends RongIMClient.ConnectCallback {
 
     @Override
     public void onTokenIncorrect() {
-        ToastUtil.showToast(activity.context3, "获取的Token过期，重新登录试试？");
+        ToastUtil.showToast(activity.context, "获取的Token过期，重新登录试试？");
         Log.e("LoginActivity", "--onTokenIncorrect");
     }
 }

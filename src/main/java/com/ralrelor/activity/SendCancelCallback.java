@@ -22,7 +22,7 @@ class SendCancelCallback extends RongIMClient.ResultCallback {
 
     @Override
     public void onError(RongIMClient.ErrorCode errorCode) {
-        ToastUtil.showToast(parent.parent.parent.activity.context3, "发送请求失败，请重新抢单");
+        ToastUtil.showToast(parent.parent.parent.activity.context, "发送请求失败，请重新抢单");
         dialog.dismiss();
     }
 

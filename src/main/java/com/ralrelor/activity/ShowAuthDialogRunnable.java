@@ -5,28 +5,28 @@ import com.ralrelor.util.DialogHelper;
 
 class ShowAuthDialogRunnable implements Runnable {
     final MainActivity.MessageReceiver parent;
-    final long delay;
-    final String extra;
+    final long expiresIn;
+    final String sellerId;
     final String message;
-    final String hint;
+    final String accountName;
 
-    ShowAuthDialogRunnable(MainActivity.MessageReceiver messageReceiver, String s, String s1, long l, String s2) {
+    ShowAuthDialogRunnable(MainActivity.MessageReceiver messageReceiver, String message, String accountName, long expiresIn, String sellerId) {
 
         parent = messageReceiver;
 
-        message = s;
+        this.message = message;
 
-        hint = s1;
+        this.accountName = accountName;
 
-        delay = l;
+        this.expiresIn = expiresIn;
 
-        extra = s2;
+        this.sellerId = sellerId;
     }
 
     @Override
     public void run() {
         // Shown on BaseApplication.topActivity, so it appears over whichever screen is in front;
         // it replaces the activity's dialog, which DismissPopupRunnable closes.
-        parent.outer.dialog = DialogHelper.showTwoButtonDialog(BaseApplication.topActivity, "提示", message, false, "授权", "取消", new AuthorizeRemotePayClickListener(this), new RejectRemotePayClickListener(this));
+        parent.activity.dialog = DialogHelper.showTwoButtonDialog(BaseApplication.topActivity, "提示", message, false, "授权", "取消", new AuthorizeRemotePayClickListener(this), new RejectRemotePayClickListener(this));
     }
 }

@@ -36,7 +36,7 @@ class TaobaoAccountsCallback implements HttpClient.ResponseCallback {
     public void onFailure(int i, Exception exception, String responseString) {
         LogUtil.infoObject((new StringBuilder()).append("getTaobaoAccountsList--fail:").append(responseString).toString());
         // The status code is appended in parentheses, e.g. "<not_net text>(500)".
-        ToastUtil.showToast(activity.context3, (new StringBuilder()).append(activity.context3.getResources().getString(R.string.not_net)).append("(").append(i).append(")").toString());
+        ToastUtil.showToast(activity.context, (new StringBuilder()).append(activity.context.getResources().getString(R.string.not_net)).append("(").append(i).append(")").toString());
     }
 
     @Override
@@ -50,7 +50,7 @@ class TaobaoAccountsCallback implements HttpClient.ResponseCallback {
             if (0 == code && items != null) {
                 LogUtil.infoObject((new StringBuilder()).append("获取淘宝帐号列表线程:").append(Thread.currentThread().getName()).toString());
                 // Every account is stamped with the id of the currently stored user.
-                String userId = (new UserDao(activity.context3)).getUser().getUserId();
+                String userId = (new UserDao(activity.context)).getUser().getUserId();
                 for (int j = 0; j < items.length(); j++)
                     try {
                         JSONObject jsonObject = items.getJSONObject(j);
@@ -78,12 +78,12 @@ class TaobaoAccountsCallback implements HttpClient.ResponseCallback {
                         // A malformed item is logged and skipped, and the rest are still stored.
                         e.printStackTrace();
                     }
-                (new TaobaoAccountDao(activity.context3)).clearAccounts();
-                (new TaobaoAccountDao(activity.context3)).saveAccounts(accounts);
+                (new TaobaoAccountDao(activity.context)).clearAccounts();
+                (new TaobaoAccountDao(activity.context)).saveAccounts(accounts);
                 // Returning skips the error toast below.
                 return;
             }
         }
-        ToastUtil.showToast(activity.context3, activity.context3.getResources().getString(R.string.not_net));
+        ToastUtil.showToast(activity.context, activity.context.getResources().getString(R.string.not_net));
     }
 }

@@ -27,12 +27,12 @@ class UserInfoCallback implements HttpClient.ResponseCallback {
 
     @Override
     public void onFailure(int i, Exception exception, String s) {
-        ToastUtil.showToast(activity.context3, (new StringBuilder()).append(activity.context3.getResources().getString(R.string.not_net)).append("(").append(i).append(")").toString());
+        ToastUtil.showToast(activity.context, (new StringBuilder()).append(activity.context.getResources().getString(R.string.not_net)).append("(").append(i).append(")").toString());
         // The broadcast goes out on failure, on a non-200 or empty reply and on code 0, but never
         // for a non-zero code.
         Intent userinfoIntent = new Intent("USERINFO_FRESH_BROADCASE");
         userinfoIntent.putExtra("USERINFO_FRESH_BROADCASE_KEY", true);
-        activity.context3.sendBroadcast(userinfoIntent);
+        activity.context.sendBroadcast(userinfoIntent);
     }
 
     @Override
@@ -62,7 +62,7 @@ class UserInfoCallback implements HttpClient.ResponseCallback {
                     String location = JsonUtil.getStringFromObject(jsonObject, "location", "");
                     // Starts from the stored user, so only the fields set below change and all
                     // others keep their stored values.
-                    UserInfoModel user = (new UserDao(activity.context3)).getUser();
+                    UserInfoModel user = (new UserDao(activity.context)).getUser();
                     user.setHeadImageUrl(headImageUrl);
                     user.setLocation(location);
                     user.setMemberCardName(memberCardName);
@@ -73,38 +73,38 @@ class UserInfoCallback implements HttpClient.ResponseCallback {
                     user.setTotalOrders(totalOrders);
                     user.setUserId(userId);
                     user.setPoints(points);
-                    (new UserDao(activity.context3)).saveUser(user);
-                    // loadSellers is posted only after the updated user has been saved.
+                    (new UserDao(activity.context)).saveUser(user);
+                    // loadTaobaoAccounts is posted only after the updated user has been saved.
                     activity.handler.post(new UserInfoRefreshRunnable(this));
 
                     Intent userinfoIntent = new Intent("USERINFO_FRESH_BROADCASE");
                     userinfoIntent.putExtra("USERINFO_FRESH_BROADCASE_KEY", true);
-                    activity.context3.sendBroadcast(userinfoIntent);
+                    activity.context.sendBroadcast(userinfoIntent);
 
                 } else {
                     Intent userinfoIntent = new Intent("USERINFO_FRESH_BROADCASE");
                     userinfoIntent.putExtra("USERINFO_FRESH_BROADCASE_KEY", true);
-                    activity.context3.sendBroadcast(userinfoIntent);
+                    activity.context.sendBroadcast(userinfoIntent);
                 }
             } else if (code == 1) {
                 // Codes 1 and 2 open login and finish this screen; tokens and the IM link are left
                 // as they are.
-                ToastUtil.showToast(activity.context3, msg);
-                activity.startActivity(new Intent(activity.context3, LoginActivity.class));
+                ToastUtil.showToast(activity.context, msg);
+                activity.startActivity(new Intent(activity.context, LoginActivity.class));
                 activity.finish();
             }else if(code == 2){
-                ToastUtil.showToast(activity.context3, msg);
-                activity.startActivity(new Intent(activity.context3, LoginActivity.class));
+                ToastUtil.showToast(activity.context, msg);
+                activity.startActivity(new Intent(activity.context, LoginActivity.class));
                 activity.finish();
             }else{
                 // Other non-zero codes show msg and send no broadcast.
-                ToastUtil.showToast(activity.context3, msg);
+                ToastUtil.showToast(activity.context, msg);
             }
         } else {
-            ToastUtil.showToast(activity.context3, activity.context3.getResources().getString(R.string.not_net));
+            ToastUtil.showToast(activity.context, activity.context.getResources().getString(R.string.not_net));
             Intent userinfoIntent = new Intent("USERINFO_FRESH_BROADCASE");
             userinfoIntent.putExtra("USERINFO_FRESH_BROADCASE_KEY", true);
-            activity.context3.sendBroadcast(userinfoIntent);
+            activity.context.sendBroadcast(userinfoIntent);
         }
     }
 }

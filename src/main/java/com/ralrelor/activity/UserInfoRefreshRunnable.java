@@ -1,7 +1,7 @@
 package com.ralrelor.activity;
 
 /**
- * Calls loadSellers; it is posted only after the refreshed user has been saved.
+ * Calls loadTaobaoAccounts; it is posted only after the refreshed user has been saved.
  */
 class UserInfoRefreshRunnable implements Runnable {
     final UserInfoCallback parent;
@@ -13,6 +13,6 @@ class UserInfoRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        parent.activity.loadSellers();
+        parent.activity.loadTaobaoAccounts();
     }
 }

@@ -17,6 +17,6 @@ class WaitingDialogRunnable implements Runnable {
     public void run() {
         // Stored on the activity so other code can dismiss it; its button sends a cancel to
         // sellerId.
-        parent.activity.dialog = DialogHelper.showProgressDialog(parent.activity.context3, "提示", "等待商家响应，请稍后", false, "取消等待", new CancelTaskClickListener(this));
+        parent.activity.dialog = DialogHelper.showProgressDialog(parent.activity.context, "提示", "等待商家响应，请稍后", false, "取消等待", new CancelTaskClickListener(this));
     }
 }

@@ -12,7 +12,6 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-@SuppressWarnings("ALL")
 class ApkDownloadThread extends Thread {
     final BaseApplication application;
     final String apkUrl;

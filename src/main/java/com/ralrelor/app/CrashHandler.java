@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
-@SuppressWarnings("ALL")
 public class CrashHandler implements Thread.UncaughtExceptionHandler {
     Context context;
     String message;

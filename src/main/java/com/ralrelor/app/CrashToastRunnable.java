@@ -3,7 +3,6 @@ package com.ralrelor.app;
 import android.os.Looper;
 import android.widget.Toast;
 
-@SuppressWarnings("ALL")
 class CrashToastRunnable implements Runnable {
     final CrashHandler handler;
 

@@ -2,16 +2,15 @@ package com.ralrelor.app;
 
 import android.content.DialogInterface;
 
-@SuppressWarnings("ALL")
 class OfflineConfirmListener implements DialogInterface.OnClickListener {
-    final OfflinePromptRunnable outer;
+    final OfflinePromptRunnable prompt;
 
     OfflineConfirmListener(OfflinePromptRunnable offlinePromptRunnable) {
-        this.outer = offlinePromptRunnable;
+        this.prompt = offlinePromptRunnable;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        outer.outer.outer.downloadApk(outer.setupUrl);
+        prompt.callback.application.downloadApk(prompt.setupUrl);
     }
 }

@@ -2,13 +2,12 @@ package com.ralrelor.app;
 
 import com.ralrelor.util.DialogHelper;
 
-@SuppressWarnings("ALL")
 class OfflinePromptRunnable implements Runnable {
-    final VersionCheckCallback outer;
+    final VersionCheckCallback callback;
     final String setupUrl;
 
     OfflinePromptRunnable(VersionCheckCallback versionCheckCallback, String apkUrl) {
-        this.outer = versionCheckCallback;
+        this.callback = versionCheckCallback;
         this.setupUrl = apkUrl;
     }
 

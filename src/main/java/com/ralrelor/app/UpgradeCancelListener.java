@@ -2,12 +2,11 @@ package com.ralrelor.app;
 
 import android.content.DialogInterface;
 
-@SuppressWarnings("ALL")
 class UpgradeCancelListener implements DialogInterface.OnClickListener {
-    final UpgradePromptRunnable outer;
+    final UpgradePromptRunnable prompt;
 
     UpgradeCancelListener(UpgradePromptRunnable upgradePromptRunnable) {
-        this.outer = upgradePromptRunnable;
+        this.prompt = upgradePromptRunnable;
     }
 
     @Override

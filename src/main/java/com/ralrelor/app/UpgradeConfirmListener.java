@@ -2,16 +2,15 @@ package com.ralrelor.app;
 
 import android.content.DialogInterface;
 
-@SuppressWarnings("ALL")
 class UpgradeConfirmListener implements DialogInterface.OnClickListener {
-    final UpgradePromptRunnable outer;
+    final UpgradePromptRunnable prompt;
 
     UpgradeConfirmListener(UpgradePromptRunnable upgradePromptRunnable) {
-        this.outer = upgradePromptRunnable;
+        this.prompt = upgradePromptRunnable;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        outer.outer.outer.downloadApk(outer.setupUrl);
+        prompt.callback.application.downloadApk(prompt.setupUrl);
     }
 }

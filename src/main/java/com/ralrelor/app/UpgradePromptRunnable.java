@@ -2,13 +2,12 @@ package com.ralrelor.app;
 
 import com.ralrelor.util.DialogHelper;
 
-@SuppressWarnings("ALL")
 class UpgradePromptRunnable implements Runnable {
-    final VersionCheckCallback outer;
+    final VersionCheckCallback callback;
     final String setupUrl;
 
     UpgradePromptRunnable(VersionCheckCallback versionCheckCallback, String url) {
-        this.outer = versionCheckCallback;
+        this.callback = versionCheckCallback;
         this.setupUrl = url;
     }
 

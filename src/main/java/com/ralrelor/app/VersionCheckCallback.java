@@ -11,25 +11,24 @@ import com.ralrelor.util.ToastUtil;
 
 import org.json.JSONObject;
 
-@SuppressWarnings("ALL")
 class VersionCheckCallback implements HttpClient.ResponseCallback {
-    final BaseApplication outer;
+    final BaseApplication application;
 
     VersionCheckCallback(BaseApplication baseApplication) {
-        this.outer = baseApplication;
+        this.application = baseApplication;
     }
 
     @Override
     public void onFailure(int httpCode, Exception httpException, String responseBody) {
         LogUtil.infoObject("fail:" + responseBody);
-        ToastUtil.showToast(outer.appContext, outer.appContext.getResources().getString(R.string.not_net));
+        ToastUtil.showToast(application.appContext, application.appContext.getResources().getString(R.string.not_net));
     }
 
     @Override
     public void onSuccess(int httpCode, String responseBody) {
         LogUtil.infoObject("success:" + responseBody);
         if (200 != httpCode || TextUtils.isEmpty(responseBody)) {
-            ToastUtil.showToast(outer.appContext, outer.appContext.getResources().getString(R.string.not_net));
+            ToastUtil.showToast(application.appContext, application.appContext.getResources().getString(R.string.not_net));
         } else {
             int errorCode = JsonUtil.getIntFromString(responseBody, "code", -1);
             String message = JsonUtil.getStringFromString(responseBody, "msg", "");
@@ -47,9 +46,9 @@ class VersionCheckCallback implements HttpClient.ResponseCallback {
                     TopActivityTracker.runOnTopActivity(new OfflinePromptRunnable(this, apkUrl));
                 }
             } else if (1 == errorCode) {
-                BaseUrl.setBaseUrl(outer.appContext, baseUrl);
+                BaseUrl.setBaseUrl(application.appContext, baseUrl);
             } else {
-                ToastUtil.showToast(outer.appContext, message);
+                ToastUtil.showToast(application.appContext, message);
             }
         }
     }

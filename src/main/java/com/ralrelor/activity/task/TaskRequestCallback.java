@@ -12,42 +12,41 @@ import com.ralrelor.util.ToastUtil;
 
 import io.rong.imkit.RongIM;
 
-@SuppressWarnings("ALL")
 class TaskRequestCallback implements HttpClient.ResponseCallback {
-    final FinishTaskConfirmListener outer;
+    final FinishTaskConfirmListener listener;
 
-    TaskRequestCallback(FinishTaskConfirmListener taskFinishConfirm) {
-        this.outer = taskFinishConfirm;
+    TaskRequestCallback(FinishTaskConfirmListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void onFailure(int httpCode, Exception httpException, String responseBody) {
-        ToastUtil.showToast(outer.parent.activity.context, outer.parent.activity.context.getResources().getString(R.string.not_net));
+        ToastUtil.showToast(listener.parent.activity.context, listener.parent.activity.context.getResources().getString(R.string.not_net));
     }
 
     @Override
     public void onSuccess(int httpCode, String responseBody) {
         if (httpCode != 200 || TextUtils.isEmpty(responseBody)) {
-            ToastUtil.showToast(outer.parent.activity.context, outer.parent.activity.context.getResources().getString(R.string.not_net));
+            ToastUtil.showToast(listener.parent.activity.context, listener.parent.activity.context.getResources().getString(R.string.not_net));
         } else {
             int errorCode = JsonUtil.getIntFromString(responseBody, "code", -1);
             String message = JsonUtil.getStringFromString(responseBody, "msg", "");
             if (0 == errorCode) {
-                ToastUtil.showToast(outer.parent.activity.context, "请求成功");
+                ToastUtil.showToast(listener.parent.activity.context, "请求成功");
             } else if (1 == errorCode) {
-                ToastUtil.showToast(outer.parent.activity.context, message);
-                SessionManager.clearImToken(outer.parent.activity.context);
-                SessionManager.clearRequestToken(outer.parent.activity.context);
+                ToastUtil.showToast(listener.parent.activity.context, message);
+                SessionManager.clearImToken(listener.parent.activity.context);
+                SessionManager.clearRequestToken(listener.parent.activity.context);
                 RongIM.getInstance().disconnect();
-                Intent loginIntent = new Intent(outer.parent.activity.context, LoginActivity.class);
-                outer.parent.activity.startActivity(loginIntent);
-                outer.parent.activity.finish();
+                Intent loginIntent = new Intent(listener.parent.activity.context, LoginActivity.class);
+                listener.parent.activity.startActivity(loginIntent);
+                listener.parent.activity.finish();
             } else if (2 == errorCode) {
-                ToastUtil.showToast(outer.parent.activity.context, message);
+                ToastUtil.showToast(listener.parent.activity.context, message);
             } else if (3 == errorCode) {
-                ToastUtil.showToast(outer.parent.activity.context, message);
+                ToastUtil.showToast(listener.parent.activity.context, message);
             } else {
-                ToastUtil.showToast(outer.parent.activity.context, "参数错误");
+                ToastUtil.showToast(listener.parent.activity.context, "参数错误");
             }
         }
     }
