@@ -65,14 +65,14 @@ class TaobaoAccountsCallback implements HttpClient.ResponseCallback {
                         int id = JsonUtil.getIntFromObject(jsonObject, "id", -1);
                         String summary = JsonUtil.getStringFromObject(jsonObject, "summary", "");
                         TaobaoAccountModel account;
-                        boolean firstSellerId;
-                        // Only the first item is flagged firstSellerId; if that item fails to
+                        boolean firstAccount;
+                        // Only the first item is flagged firstAccount; if that item fails to
                         // parse, no account carries the flag.
                         if (j == 0)
-                            firstSellerId = true;
+                            firstAccount = true;
                         else
-                            firstSellerId = false;
-                        account = new TaobaoAccountModel(platform, updateTime, name, updateTimestamp, rateLevelLabel, verification, rateLevel, id, summary, firstSellerId, userId);
+                            firstAccount = false;
+                        account = new TaobaoAccountModel(platform, updateTime, name, updateTimestamp, rateLevelLabel, verification, rateLevel, id, summary, firstAccount, userId);
                         accounts.add(account);
                     } catch (JSONException e) {
                         // A malformed item is logged and skipped, and the rest are still stored.

@@ -32,17 +32,17 @@ class ApkDownloadThread extends Thread {
         URL url = null;
         try {
             url = new URL(apkUrl);
-            HttpURLConnection conn7 = (HttpURLConnection) url.openConnection();
+            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             //     接收到到输入网络流
-            InputStream inputStream7 = conn7.getInputStream();
+            InputStream inputStream = conn.getInputStream();
             //     输出文件流
             String filePath = cacheDir + "/action.apk";
             FileOutputStream fileOutputStream = new FileOutputStream(filePath);
             //     网络流读取存储器单元
             byte[] bytes = new byte[64];
-            int len7 = 0;
-            while ((len7 = inputStream7.read(bytes)) != -1) {
-                fileOutputStream.write(bytes, 0, len7);
+            int len = 0;
+            while ((len = inputStream.read(bytes)) != -1) {
+                fileOutputStream.write(bytes, 0, len);
             }
 
             fileOutputStream.flush();

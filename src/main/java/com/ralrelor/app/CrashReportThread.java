@@ -21,7 +21,7 @@ class CrashReportThread extends Thread {
         this.stackTrace = elements;
     }
 
-    private void writeCrashLog(StackTraceElement[] stacElements, String crashMessageSegment1) {
+    private void writeCrashLog(StackTraceElement[] stackElements, String crashMessage) {
         String fileName = "crash-" + new Date().getTime() + ".txt";
         File path = new File(Environment.getExternalStorageDirectory() + "/log");
         if (!path.exists()) {
@@ -30,9 +30,9 @@ class CrashReportThread extends Thread {
         File file = new File(path, fileName);
         try {
             FileOutputStream fos = new FileOutputStream(file, true);
-            fos.write(crashMessageSegment1.getBytes());
-            for (int i = 0; i < stacElements.length; i++) {
-                fos.write(stacElements[i].toString().getBytes());
+            fos.write(crashMessage.getBytes());
+            for (int i = 0; i < stackElements.length; i++) {
+                fos.write(stackElements[i].toString().getBytes());
             }
             fos.flush();
             fos.close();

@@ -51,9 +51,9 @@ public class RoomDao {
 			String cardName = cursor.getString(cursor.getColumnIndex("d_card_name"));
 			String tuanName = cursor.getString(cursor.getColumnIndex("d_tuan_name"));
 			String tuanOwner = cursor.getString(cursor.getColumnIndex("d_tuan_owner"));
-			int room_locked = cursor.getInt(cursor.getColumnIndex("d_locked"));
+			int locked = cursor.getInt(cursor.getColumnIndex("d_locked"));
 			int permissions = cursor.getInt(cursor.getColumnIndex("d_permissions"));
-			room = new RoomInfo(cardName, tuanName, tuanOwner, room_locked != 0, permissions);
+			room = new RoomInfo(cardName, tuanName, tuanOwner, locked != 0, permissions);
 			LogUtil.infoObject(room.toString());
 			cursor.close();
 			db.close();

@@ -62,10 +62,10 @@ public class TaobaoAccountDao {
 			dbHelper = DatabaseHelper.getInstance(context);
 		}
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
-		int rowId = db.delete("t_taobao_account", "d_account_id = ?",
+		int deletedRows = db.delete("t_taobao_account", "d_account_id = ?",
 				new String[]{account.getId() + ""});
 		
-		if(rowId > 0){
+		if(deletedRows > 0){
 			result = true;
 		}
 		db.close();

@@ -18,7 +18,7 @@ public class TaobaoCookiesDao {
 	}
 	
 	public synchronized CookieSession getCookies(String name){
-		CookieSession ssCookieSession = null;
+		CookieSession cookieSession = null;
 		if(dbHelper == null){
 			dbHelper = DatabaseHelper.getInstance(context);
 		}
@@ -27,18 +27,18 @@ public class TaobaoCookiesDao {
 		if(cursor.getCount() == 0){
 			cursor.close();
 			db.close();
-			return ssCookieSession;
+			return cookieSession;
 		}else{
 			cursor.moveToFirst();
-			ssCookieSession = new CookieSession(
+			cookieSession = new CookieSession(
 					cursor.getString(cursor.getColumnIndex("d_account_name")),
 					cursor.getString(cursor.getColumnIndex("d_cookies")),
 					cursor.getInt(cursor.getColumnIndex("d_create_time")));
 
-			LogUtil.infoObject(ssCookieSession.toString());
+			LogUtil.infoObject(cookieSession.toString());
 			cursor.close();
 			db.close();
-			return ssCookieSession;
+			return cookieSession;
 		}
 	}
 	
@@ -51,15 +51,15 @@ public class TaobaoCookiesDao {
 		ContentValues cv = new ContentValues();
 		cv.put("d_cookies", cookieSession.getCookies());
 		cv.put("d_create_time", (int)(System.currentTimeMillis() / 1000));
-		int rowId = db.update("t_taobao_cookies", cv, "d_account_name = ?",new String[]{cookieSession.getAccountName()});
+		int updatedRows = db.update("t_taobao_cookies", cv, "d_account_name = ?",new String[]{cookieSession.getAccountName()});
 		
-		if(rowId > 0){
+		if(updatedRows > 0){
 			db.close();
 			return result;
 		}else{
 			cv.put("d_account_name", cookieSession.getAccountName());
-			long rowId2 = db.insert("t_taobao_cookies", "d_id", cv);
-			if(rowId2 <= 0){
+			long rowId = db.insert("t_taobao_cookies", "d_id", cv);
+			if(rowId <= 0){
 				result = false;
 			}
 			db.close();

@@ -54,28 +54,23 @@ public class HomeTask implements Serializable {
         return id;
     }
 
-    // buy_type
-    public String getName() {
+    public String getBuyType() {
         return buyType;
     }
 
-    // commission_summary
-    public String getTitle() {
+    public String getCommissionSummary() {
         return commissionSummary;
     }
 
-    // condition_summary
-    public String getDescription() {
+    public String getConditionSummary() {
         return conditionSummary;
     }
 
-    // max_commission
-    public String getPrice() {
+    public String getMaxCommission() {
         return maxCommission;
     }
 
-    // remark
-    public String getTips() {
+    public String getRemark() {
         return remark;
     }
 

@@ -1,7 +1,7 @@
 package com.ralrelor.model;
 
 /**
- * The task and the order behind one of the buyer's orders; the order part is read as getDetail().
+ * The task and the order behind one of the buyer's orders.
  */
 public class SellerInfo {
 
@@ -16,7 +16,7 @@ public class SellerInfo {
         this.taskInfo = taskInfo;
     }
 
-    public OrderInfo getDetail() {
+    public OrderInfo getOrderInfo() {
         return orderInfo;
     }
 
@@ -67,13 +67,11 @@ public class SellerInfo {
             this.conditionSummary = conditionSummary;
         }
 
-        // commission_summary, as HomeTask.getTitle
-        public String getTitle() {
+        public String getCommissionSummary() {
             return commissionSummary;
         }
 
-        // condition_summary, as HomeTask.getDescription
-        public String getDescription() {
+        public String getConditionSummary() {
             return conditionSummary;
         }
     }

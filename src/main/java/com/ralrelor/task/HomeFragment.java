@@ -211,11 +211,11 @@ public class HomeFragment extends LazyLoadFragment implements ListViewListener {
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            holder.nameView.setText(tasks.get(position).getName());
-            holder.titleView.setText(tasks.get(position).getTitle());
-            holder.describeView.setText(tasks.get(position).getDescription());
-            holder.priceView.setText("¥" + tasks.get(position).getPrice());
-            holder.tipsView.setText(tasks.get(position).getTips());
+            holder.nameView.setText(tasks.get(position).getBuyType());
+            holder.titleView.setText(tasks.get(position).getCommissionSummary());
+            holder.describeView.setText(tasks.get(position).getConditionSummary());
+            holder.priceView.setText("¥" + tasks.get(position).getMaxCommission());
+            holder.tipsView.setText(tasks.get(position).getRemark());
             if (tasks.get(position).isSellerOnline()) holder.onlineView.setText("商家在线");
             else holder.onlineView.setText("商家不在线");
             holder.timeView.setText("创建时间:" + tasks.get(position).getCreateTime());

@@ -63,11 +63,11 @@ class HomeRequestCallback implements HttpClient.ResponseCallback {
                             int productCount = JsonUtil.getIntFromObject(object, "product_count", -1);
                             String payMethod = JsonUtil.getStringFromObject(object, "pay_method", "");
                             int id = JsonUtil.getIntFromObject(object, "id", -1);
-                            boolean isSellerOline = JsonUtil.getBoolean(object, "seller_online", false);
+                            boolean sellerOnline = JsonUtil.getBoolean(object, "seller_online", false);
                             String conditionSummary = JsonUtil.getStringFromObject(object, "condition_summary", "");
                             HomeTask homeTaskModel = new HomeTask(commissionSummary, updateTime, maxCommission, buyersNeeded, buyersJoined,
                                     remark, state, buyType, maxBudget, platform, productPrice, createTime, deviceType,
-                                    productCount, payMethod, id, isSellerOline, conditionSummary);
+                                    productCount, payMethod, id, sellerOnline, conditionSummary);
                             fragment.taskModels.add(homeTaskModel);
 
                         } catch (JSONException e) {

@@ -18,7 +18,7 @@ class AccountItemClickListener implements AdapterView.OnItemClickListener {
         //如果是第一个账号,则不响应该点击事件
         if ((i-1) >= 0) {
             // A tap on position 0 or on the current head account does nothing; position i maps to
-            // members[i-1].
+            // accounts[i-1].
             if (!activity.accounts.get(i-1).isFirstAccount()) {
                 //弹出确定对话框
                 DialogHelper.showTwoButtonDialog(activity.context, "提示",

@@ -15,7 +15,7 @@ class AccountLongClickListener implements AdapterView.OnItemLongClickListener {
 
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-        // List positions are one ahead of members, so position p maps to members[p-1] and position
+        // List positions are one ahead of accounts, so position p maps to accounts[p-1] and position
         // 0 is ignored.
         if ((position-1) >= 0) {
             DialogHelper.showTwoButtonDialog(activity.context, "提示", "是否删除该小号?", true,

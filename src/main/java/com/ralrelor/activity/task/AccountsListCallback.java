@@ -16,8 +16,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Fetches the account list, appends it to members, refreshes the list and rewrites the local table
- * from members.
+ * Fetches the account list, appends it to accounts, refreshes the list and rewrites the local table
+ * from accounts.
  */
 class AccountsListCallback implements HttpClient.ResponseCallback {
 
@@ -42,26 +42,26 @@ class AccountsListCallback implements HttpClient.ResponseCallback {
             // A non-zero code or a missing "items" array is shown as the no-network text.
             if (responseCode == 0 && itemsArray != null) {
                 //如果返回成功,同时保存到本地数据库并更新页面显示
-                String mobile = new UserDao(activity.context).getUser().getUserId();
-                // Rows are appended to members as they are parsed; nothing here empties members
+                String userId = new UserDao(activity.context).getUser().getUserId();
+                // Rows are appended to accounts as they are parsed; nothing here empties accounts
                 // first.
-                for (int i1 = 0; i1 < itemsArray.length(); i1++) {
+                for (int j = 0; j < itemsArray.length(); j++) {
                     try {
-                        JSONObject jsonObject = itemsArray.getJSONObject(i1);
+                        JSONObject jsonObject = itemsArray.getJSONObject(j);
                         String platform = JsonUtil.getStringFromObject(jsonObject, "platform", "");
                         String updateTime = JsonUtil.getStringFromObject(jsonObject, "update_time", "");
                         String name = JsonUtil.getStringFromObject(jsonObject, "name", "");
                         // A missing numeric field becomes -1, and a missing string field becomes
                         // an empty string.
                         int updateTimestamp = JsonUtil.getIntFromObject(jsonObject, "update_timestamp", -1);
-                        String rateLevelLable = JsonUtil.getStringFromObject(jsonObject, "rate_level_label", "");
+                        String rateLevelLabel = JsonUtil.getStringFromObject(jsonObject, "rate_level_label", "");
                         String verification = JsonUtil.getStringFromObject(jsonObject, "verification", "");
                         int rateLevel = JsonUtil.getIntFromObject(jsonObject, "rate_level", -1);
                         int id = JsonUtil.getIntFromObject(jsonObject, "id", -1);
                         String summary = JsonUtil.getStringFromObject(jsonObject, "summary", "");
                         // Only the first item in server order is marked as the head account.
-                        TaobaoAccountModel model = new TaobaoAccountModel(platform, updateTime, name, updateTimestamp, rateLevelLable,
-                                verification, rateLevel, id, summary, (i1==0), mobile);
+                        TaobaoAccountModel model = new TaobaoAccountModel(platform, updateTime, name, updateTimestamp, rateLevelLabel,
+                                verification, rateLevel, id, summary, (j==0), userId);
                         activity.accounts.add(model);
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -74,7 +74,7 @@ class AccountsListCallback implements HttpClient.ResponseCallback {
 
                 //保存到本地数据库
                 new TaobaoAccountDao(activity.context).clearAccounts();
-                // The table is cleared and then written again from members, so afterwards it holds
+                // The table is cleared and then written again from accounts, so afterwards it holds
                 // the same rows as the list.
                 new TaobaoAccountDao(activity.context).saveAccounts(activity.accounts);
             } else {

@@ -9,7 +9,7 @@ class AccountsRefreshRunnable implements Runnable{
 
     @Override
     public void run() {
-        // Runs after setData so the list redraws with the new members.
+        // Runs after setAccounts so the list redraws with the new accounts.
         callback.activity.adapter.notifyDataSetChanged();
     }
 }

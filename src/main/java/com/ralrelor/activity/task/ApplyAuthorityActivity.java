@@ -27,18 +27,17 @@ public class ApplyAuthorityActivity extends BaseTitleActivity {
     private TextView roomIdText;
     private TextView roomNameText;
     EditText myCardInput;
-    Spinner accountSpinner;
+    Spinner tuanSpinner;
     Button applyButton;
 
     Context context;
-    List<TuanModel> members = new ArrayList<>();
+    List<TuanModel> tuans = new ArrayList<>();
     Handler handler = new ApplyAuthorityHandler(this);
 
     /**
-     * Despite its name, this touches no view. It only requests the permission status, and
-     * ApplyAuthorityCallback handles the result.
+     * Requests the permission status; ApplyAuthorityCallback handles the result.
      */
-    private void initViews() {
+    private void requestPermissionStatus() {
         OrderApi.getSimple(context,
                 new ApiUrls(context).permissionsStatusUrl,
                 new ApplyAuthorityCallback(this));
@@ -55,7 +54,7 @@ public class ApplyAuthorityActivity extends BaseTitleActivity {
         roomNameText = (TextView) findViewById(R.id.activity_apply_authority_roomname);
         myCardInput = (EditText) findViewById(R.id.activity_apply_authority_mycard);
         applyButton = (Button) findViewById(R.id.activity_apply_authority_applynow);
-        accountSpinner = (Spinner) findViewById(R.id.activity_apply_authority_spinner);
+        tuanSpinner = (Spinner) findViewById(R.id.activity_apply_authority_spinner);
     }
 
     /**
@@ -89,7 +88,7 @@ public class ApplyAuthorityActivity extends BaseTitleActivity {
 
         setupActionBar();
         bindViews();
-        initViews();
+        requestPermissionStatus();
         loadRoomInfo();
         bindListeners();
     }

@@ -25,14 +25,14 @@ class ApplyAuthorityClickListener implements View.OnClickListener {
         } else {
             // The spinner holds the names set by SetSpinnerAdapterTask, so the selected item is
             // cast straight to String.
-            String accname = (String) activity.accountSpinner.getSelectedItem();
-            LogUtil.errorMessage("fjt", "spinner选中:" + accname);
+            String tuanName = (String) activity.tuanSpinner.getSelectedItem();
+            LogUtil.errorMessage("fjt", "spinner选中:" + tuanName);
             // tuan_id stays -1 when no member has the selected name. With duplicate names the last
             // match wins, because the loop never stops early.
             int tuan_id = -1;
-            for (int i = 0; i < activity.members.size(); i++) {
-                if (accname.equals(activity.members.get(i).getName())) {
-                    tuan_id = activity.members.get(i).getId();
+            for (int i = 0; i < activity.tuans.size(); i++) {
+                if (tuanName.equals(activity.tuans.get(i).getName())) {
+                    tuan_id = activity.tuans.get(i).getId();
                 }
             }
             LogUtil.errorMessage("fjt", "spinner选中id:" + tuan_id);

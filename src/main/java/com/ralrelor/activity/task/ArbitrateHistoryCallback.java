@@ -46,8 +46,8 @@ class ArbitrateHistoryCallback extends RongIMClient.ResultCallback {
         Intent intent = new Intent(listener.activity.context, TaskApplyArbitrateActivity.class);
         // seller is only checked at click time, so it must still be non-null when this reply
         // arrives.
-        intent.putExtra("TASK_APPLY_ARBITRATE_NAME", listener.activity.seller.getDetail().getSellerName());
-        intent.putExtra("TASK_APPLY_Arbiration_OrderID", listener.activity.seller.getDetail().getOrderId());
+        intent.putExtra("TASK_APPLY_ARBITRATE_NAME", listener.activity.seller.getOrderInfo().getSellerName());
+        intent.putExtra("TASK_APPLY_Arbiration_OrderID", listener.activity.seller.getOrderInfo().getOrderId());
         intent.putExtra("TASK_APPLY_ARBITRATE_CHAT_DATA", arbitrationChatData);
         listener.activity.startActivity(intent);
     }

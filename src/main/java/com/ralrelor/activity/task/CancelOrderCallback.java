@@ -23,7 +23,7 @@ class CancelOrderCallback implements HttpClient.ResponseCallback {
     }
 
     @Override
-    public void onFailure(int statusCode, Exception arg1, String s) {
+    public void onFailure(int statusCode, Exception e, String s) {
         ToastUtil.showToast(listener.listener.activity.context, listener.listener.activity.context.getResources().getString(R.string.not_net));
     }
 

@@ -22,7 +22,7 @@ class ChatClickListener implements View.OnClickListener {
         if (activity.seller != null) {
             if (RongIM.getInstance() != null) {
                 // The chat target is the order's seller id, made into a string by appending "".
-                RongIM.getInstance().startPrivateChat(activity, activity.seller.getDetail().getSellerId() + "", "和商家" + activity.seller.getDetail().getSellerName() + "的对话");
+                RongIM.getInstance().startPrivateChat(activity, activity.seller.getOrderInfo().getSellerId() + "", "和商家" + activity.seller.getOrderInfo().getSellerName() + "的对话");
             }
         } else {
             ToastUtil.showShortToast(activity.context, "您当前没有联网,打开网络连接才能聊天");

@@ -11,7 +11,7 @@ import com.ralrelor.util.LogUtil;
 import com.ralrelor.util.ToastUtil;
 
 /**
- * Applies a delete confirmed by the server to the local table, to members and to the list.
+ * Applies a delete confirmed by the server to the local table, to accounts and to the list.
  */
 class DeleteAccountCallback implements HttpClient.ResponseCallback {
 
@@ -34,7 +34,7 @@ class DeleteAccountCallback implements HttpClient.ResponseCallback {
         if (i == 200 && !TextUtils.isEmpty(s)) {
             int responseCode = JsonUtil.getIntFromString(s, "code", -1);
             String msg = JsonUtil.getStringFromString(s, "msg", "");
-            // The local row is deleted first; members and the list change only if that delete
+            // The local row is deleted first; accounts and the list change only if that delete
             // succeeds.
             if (responseCode == 0) {
                 //把该账号从列表中移除,并从数据库删除

@@ -19,7 +19,7 @@ class DeleteAccountConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // The dialog closes before the request goes out.
         dialog.dismiss();
-        // Sends the server id of members[position-1]; the local entry is only removed once the
+        // Sends the server id of accounts[position-1]; the local entry is only removed once the
         // server confirms.
         BalanceApi.queryById(listener.activity.context, new ApiUrls(listener.activity.context).deleteTbaccountUrl,
                 listener.activity.accounts.get(position-1).getId() +"", new DeleteAccountCallback(DeleteAccountConfirmListener.this));

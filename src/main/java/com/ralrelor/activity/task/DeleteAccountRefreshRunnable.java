@@ -9,7 +9,7 @@ class DeleteAccountRefreshRunnable implements Runnable{
 
     @Override
     public void run() {
-        // Redraws the list after the deleted row has left members.
+        // Redraws the list after the deleted row has left accounts.
         callback.listener.listener.activity.adapter.notifyDataSetChanged();
     }
 }

@@ -22,7 +22,7 @@ class FinishTaskConfirmListener implements DialogInterface.OnClickListener {
         } else {
             // The order id from seller is sent with state finished. The dialog is dismissed right
             // after the request starts.
-            OrderApi.getByOrderIdAndState(parent.activity.context, new ApiUrls(parent.activity.context).setOrderStateUrl, parent.activity.seller.getDetail().getOrderId(), OrderApi.OrderState.finished, new TaskRequestCallback(this));
+            OrderApi.getByOrderIdAndState(parent.activity.context, new ApiUrls(parent.activity.context).setOrderStateUrl, parent.activity.seller.getOrderInfo().getOrderId(), OrderApi.OrderState.finished, new TaskRequestCallback(this));
             di.dismiss();
         }
     }

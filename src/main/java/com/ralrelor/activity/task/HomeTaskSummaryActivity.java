@@ -50,10 +50,10 @@ public class HomeTaskSummaryActivity extends BaseTitleActivity {
 
 
     View contactView;                       //联系按钮
-    View settingsView;
-    View applyView;
+    View finishTaskView;
+    View cancelOrderView;
     View warningView;                       //提醒按钮
-    View applyZhongcaiView;                 //申请仲裁按钮
+    View applyArbitrateView;                //申请仲裁按钮
     View reportView;                        //举报按钮
 
 
@@ -101,8 +101,8 @@ public class HomeTaskSummaryActivity extends BaseTitleActivity {
      * Needs seller and its task info to be non-null before it is called.
      */
     final void showSellerInfo() {
-        titleText.setText(seller.getTaskInfo().getTitle());
-        describeText.setText(seller.getTaskInfo().getDescription());
+        titleText.setText(seller.getTaskInfo().getCommissionSummary());
+        describeText.setText(seller.getTaskInfo().getConditionSummary());
     }
 
     /**
@@ -124,11 +124,11 @@ public class HomeTaskSummaryActivity extends BaseTitleActivity {
 
     private void setupClickListeners() {
         contactView.setOnClickListener(new ChatClickListener(this));
-        settingsView.setOnClickListener(new FinishTaskClickListener(this));
-        applyView.setOnClickListener(new ApplyCancelOrderClickListener(this));
+        finishTaskView.setOnClickListener(new FinishTaskClickListener(this));
+        cancelOrderView.setOnClickListener(new ApplyCancelOrderClickListener(this));
         warningView.setOnClickListener(new RemindClickListener(this));
         closeView.setOnClickListener(new EmptyClickListener(this));
-        applyZhongcaiView.setOnClickListener(new ArbitrateClickListener(this));
+        applyArbitrateView.setOnClickListener(new ArbitrateClickListener(this));
         reportView.setOnClickListener(new ReportClickListener(this));
     }
 
@@ -154,11 +154,11 @@ public class HomeTaskSummaryActivity extends BaseTitleActivity {
         hiddenView.setVisibility(View.GONE);
 
         contactView = findViewById(R.id.activity_home_task_summary_lianxi);
-        settingsView = findViewById(R.id.activity_home_task_summary_settting);
-        applyView = findViewById(R.id.activity_home_task_summary_apply);
+        finishTaskView = findViewById(R.id.activity_home_task_summary_settting);
+        cancelOrderView = findViewById(R.id.activity_home_task_summary_apply);
         warningView = findViewById(R.id.activity_home_task_summary_warning);
         closeView = findViewById(R.id.activity_home_task_summary_close);
-        applyZhongcaiView = findViewById(R.id.activity_home_task_summary_apply_zhongcai);
+        applyArbitrateView = findViewById(R.id.activity_home_task_summary_apply_zhongcai);
         reportView = findViewById(R.id.activity_home_task_summary_report);
 
         taobaoAccountText = (TextView) findViewById(R.id.item_fragment_home_taobao_account);

@@ -28,7 +28,7 @@ class SetHeadAccountConfirmListener implements DialogInterface.OnClickListener {
 
         //保存到数据库
         new TaobaoAccountDao(listener.activity.context).clearAccounts();
-        // The whole table is rewritten after the clear above, so the stored flags match members.
+        // The whole table is rewritten after the clear above, so the stored flags match accounts.
         // This change is saved only locally.
         new TaobaoAccountDao(listener.activity.context).saveAccounts(listener.activity.accounts);
         listener.activity.adapter.setAccounts(listener.activity.accounts);

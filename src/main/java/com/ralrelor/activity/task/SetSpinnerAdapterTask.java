@@ -17,6 +17,6 @@ class SetSpinnerAdapterTask implements Runnable {
         // as the adapter's data.
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(
                 parent.activity.context, android.R.layout.simple_list_item_multiple_choice, names);
-        parent.activity.accountSpinner.setAdapter(arrayAdapter);
+        parent.activity.tuanSpinner.setAdapter(arrayAdapter);
     }
 }

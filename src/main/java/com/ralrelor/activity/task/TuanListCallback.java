@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Loads the entries the account spinner chooses from into activity.members, then shows their
+ * Loads the entries the tuan spinner chooses from into activity.tuans, then shows their
  * names.
  */
 class TuanListCallback implements HttpClient.ResponseCallback {
@@ -37,13 +37,13 @@ class TuanListCallback implements HttpClient.ResponseCallback {
             int code = JsonUtil.getIntFromString(responseString, "code", -1);
             String msg = JsonUtil.getStringFromString(responseString, "msg", "");
             if ((code == 0)) {
-                // If the "items" array is missing, members and the spinner stay as they were and
+                // If the "items" array is missing, tuans and the spinner stay as they were and
                 // no message is shown.
                 JSONArray items = JsonUtil.getArrayFromString(responseString, "items", null);
                 if (items != null) {
-                    // members is cleared only once a list has arrived, so other replies keep the
+                    // tuans is cleared only once a list has arrived, so other replies keep the
                     // previous entries.
-                    activity.members.clear();
+                    activity.tuans.clear();
                     for (int i = 0; i < items.length(); i++) {
                         // An entry that fails to parse is logged and skipped; the remaining
                         // entries still load.
@@ -55,18 +55,18 @@ class TuanListCallback implements HttpClient.ResponseCallback {
                             model.setParent(JsonUtil.getStringFromObject(jsonObject, "parent", ""));
                             // Missing text fields default to "" and a missing id defaults to 0.
                             model.setId(JsonUtil.getIntFromObject(jsonObject, "id", 0));
-                            activity.members.add(model);
+                            activity.tuans.add(model);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
 
                     }
 
-                    // Names are copied in members order. The click listener later finds the id by
+                    // Names are copied in tuans order. The click listener later finds the id by
                     // matching this name.
-                    String[] strs = new String[activity.members.size()];
-                    for (int i = 0; i < activity.members.size(); i++) {
-                        strs[i] = activity.members.get(i).getName();
+                    String[] strs = new String[activity.tuans.size()];
+                    for (int i = 0; i < activity.tuans.size(); i++) {
+                        strs[i] = activity.tuans.get(i).getName();
                     }
                     // The spinner is updated through a Runnable posted to activity.handler, not
                     // from inside this callback.

@@ -69,8 +69,8 @@ public class ApplyAuthorityActivityTest extends AppTestBase {
         ApplyAuthorityActivity activity = open("{\"code\":0,\"status\":\"none\"}");
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals("我的名片", activity.myCardInput.getText().toString());
-        assertEquals(2, activity.accountSpinner.getCount());
-        assertEquals("团B", activity.accountSpinner.getItemAtPosition(1));
+        assertEquals(2, activity.tuanSpinner.getCount());
+        assertEquals("团B", activity.tuanSpinner.getItemAtPosition(1));
 
         activity.myCardInput.setText("  ");
         activity.applyButton.performClick();
@@ -86,7 +86,7 @@ public class ApplyAuthorityActivityTest extends AppTestBase {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
         replies.bodies.put("/api/permissions/request", "{\"code\":0,\"msg\":\"ok\"}");
-        activity.accountSpinner.setSelection(1);
+        activity.tuanSpinner.setSelection(1);
         activity.applyButton.performClick();
         RecordedRequest request = request();
         assertEquals("/api/permissions/request", request.getPath());

@@ -82,15 +82,15 @@ public class HomeTaskSummaryActivityTest extends AppTestBase {
     public void orderInfoErrorsKeepActionsOffline() throws Exception {
         open("s1", "{\"code\":2,\"msg\":\"订单不存在\"}");
         assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());
-        activity.settingsView.performClick();
+        activity.finishTaskView.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settle();
         assertEquals("您当前没有联网,打开网络连接才能设置拍单完成", ShadowToast.getTextOfLatestToast());
-        activity.applyView.performClick();
+        activity.cancelOrderView.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settle();
         assertEquals("您当前没有联网,打开网络连接才能取消订单", ShadowToast.getTextOfLatestToast());
-        activity.applyZhongcaiView.performClick();
+        activity.applyArbitrateView.performClick();
         settle();
         assertEquals("您当前没有联网,打开网络连接才能进行仲裁操作", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.getRequestCount());
@@ -102,14 +102,14 @@ public class HomeTaskSummaryActivityTest extends AppTestBase {
     @Test
     public void finishAndCancelSendTheOrderIdWithState() throws Exception {
         open("s1", orderInfo("s1"));
-        RecordedRequest finish = confirm(activity.settingsView, "{\"code\":0}");
+        RecordedRequest finish = confirm(activity.finishTaskView, "{\"code\":0}");
         assertEquals("/api/orders/state", finish.getRequestUrl().encodedPath());
         assertEquals("55", finish.getRequestUrl().queryParameter("order_id"));
         assertEquals("finished", finish.getRequestUrl().queryParameter("state"));
         assertEquals("请求成功", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 
-        RecordedRequest cancel = confirm(activity.applyView, "{\"code\":3,\"msg\":\"已取消\"}");
+        RecordedRequest cancel = confirm(activity.cancelOrderView, "{\"code\":3,\"msg\":\"已取消\"}");
         assertEquals("55", cancel.getRequestUrl().queryParameter("order_id"));
         assertEquals("buyer_request_cancel", cancel.getRequestUrl().queryParameter("state"));
         assertEquals("已取消", ShadowToast.getTextOfLatestToast());
@@ -118,7 +118,7 @@ public class HomeTaskSummaryActivityTest extends AppTestBase {
     @Test
     public void finishReplyCodeOneEndsTheSession() throws Exception {
         open("s1", orderInfo("s1"));
-        confirm(activity.settingsView, "{\"code\":1,\"msg\":\"请重新登录\"}");
+        confirm(activity.finishTaskView, "{\"code\":1,\"msg\":\"请重新登录\"}");
         assertEquals("请重新登录", ShadowToast.getTextOfLatestToast());
         assertEquals("", SessionManager.getRequestToken(app));
         assertEquals("", SessionManager.getImToken(app));
@@ -143,7 +143,7 @@ public class HomeTaskSummaryActivityTest extends AppTestBase {
     public void arbitrationOpensTheFormWithTheChatAndPostsIt() throws Exception {
         open("arb-seller", orderInfo("arb-seller"));
         activity.warningView.performClick();
-        activity.applyZhongcaiView.performClick();
+        activity.applyArbitrateView.performClick();
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertTrue(open.getStringExtra("TASK_APPLY_ARBITRATE_CHAT_DATA").contains("我完成任务了"));
 
