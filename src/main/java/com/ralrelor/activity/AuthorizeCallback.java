@@ -19,7 +19,7 @@ class AuthorizeCallback extends RongIMClient.ResultCallback {
 
     @Override
     public void onError(RongIMClient.ErrorCode errorCode) {
-        LogUtil.infoObject((new StringBuilder()).append("RongIMClient.ErrorCode --").append(errorCode.toString()).append(":").append(errorCode.getMessage()).toString());
+        LogUtil.infoObject("RongIMClient.ErrorCode --" + errorCode.toString() + ":" + errorCode.getMessage());
         ToastUtil.showToast(activity.context, "授权失败！");
     }
 

@@ -18,6 +18,6 @@ class CancelRequestCallback extends RongIMClient.SendImageMessageCallback {
 
     @Override
     public void onSuccess(Message message) {
-        LogUtil.infoObject((new StringBuilder()).append("BuyerCancelRequest--sent:").append(message.getTargetId()).toString());
+        LogUtil.infoObject("BuyerCancelRequest--sent:" + message.getTargetId());
     }
 }

@@ -29,13 +29,13 @@ class GrabTaskCallback implements HttpClient.ResponseCallback {
 
     @Override
     public void onFailure(int i, Exception exception, String responseString) {
-        LogUtil.infoObject((new StringBuilder()).append("grabTask--fail:").append(responseString).toString());
+        LogUtil.infoObject("grabTask--fail:" + responseString);
         ToastUtil.showToast(activity.context, activity.context.getResources().getString(R.string.not_net));
     }
 
     @Override
     public void onSuccess(int i, String responseString) {
-        LogUtil.infoObject((new StringBuilder()).append("grabTask--success:").append(responseString).toString());
+        LogUtil.infoObject("grabTask--success:" + responseString);
         if (200 == i && !TextUtils.isEmpty(responseString)) {
             int code = JsonUtil.getIntFromString(responseString, "code", -1);
             String msg = JsonUtil.getStringFromString(responseString, "msg", "");

@@ -38,13 +38,13 @@ class LoginResponseCallback implements HttpClient.ResponseCallback {
 
     @Override
     public void onFailure(int i, Exception exception, String responseString) {
-        LogUtil.infoObject((new StringBuilder()).append("login--fail:").append(responseString).toString());
+        LogUtil.infoObject("login--fail:" + responseString);
         ToastUtil.showToast(activity.context, activity.context.getResources().getString(R.string.not_net));
     }
 
     @Override
     public void onSuccess(int i, String responseString) {
-        LogUtil.infoObject((new StringBuilder()).append("login--success:").append(responseString).toString());
+        LogUtil.infoObject("login--success:" + responseString);
         if (200 == i && !TextUtils.isEmpty(responseString)) {
             int code = JsonUtil.getIntFromString(responseString, "code", -1);
             String msg = JsonUtil.getStringFromString(responseString, "msg", "");
@@ -52,7 +52,7 @@ class LoginResponseCallback implements HttpClient.ResponseCallback {
                 SessionManager.setRequestToken(activity.context, JsonUtil.getStringFromString(responseString, "client_token", ""));
                 SessionManager.setImToken(activity.context, JsonUtil.getStringFromString(responseString, "im_token", ""));
 
-                JSONObject info = JsonUtil.getObjectFromString(responseString, "info", (JSONObject) null);
+                JSONObject info = JsonUtil.getObjectFromString(responseString, "info", null);
                 int accountType = 0;
                 if (PhoneValidator.isValid(account)) {
                     accountType = 1;
@@ -72,7 +72,7 @@ class LoginResponseCallback implements HttpClient.ResponseCallback {
                         accountType,
                         JsonUtil.getIntFromObject(info, "points", 0)));
 
-                JSONObject room = JsonUtil.getObjectFromString(responseString, "room", (JSONObject) null);
+                JSONObject room = JsonUtil.getObjectFromString(responseString, "room", null);
                 new RoomDao(activity.context).updateRoom(new RoomInfo(
                         JsonUtil.getStringFromObject(room, "card_name", ""),
                         JsonUtil.getStringFromObject(room, "tuan_name", ""),

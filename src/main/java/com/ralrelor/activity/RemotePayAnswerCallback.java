@@ -18,6 +18,6 @@ class RemotePayAnswerCallback extends RongIMClient.SendImageMessageCallback {
 
     @Override
     public void onSuccess(Message message) {
-        LogUtil.infoObject((new StringBuilder()).append("RemotePay answer sent:").append(message.getTargetId()).toString());
+        LogUtil.infoObject("RemotePay answer sent:" + message.getTargetId());
     }
 }

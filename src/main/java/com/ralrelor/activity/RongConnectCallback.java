@@ -21,16 +21,16 @@ class RongConnectCallback extends RongIMClient.ConnectCallback {
     }
 
     public void onConnected(String userId) {
-        LogUtil.infoObject((new StringBuilder()).append("融云id:").append(userId).toString());
+        LogUtil.infoObject("融云id:" + userId);
         UserInfoModel userInfo = (new UserDao(activity.context)).getUser();
         // Without a stored user the IM identity is left unset, but the connection stays up.
         if (userInfo != null && RongIM.getInstance() != null) {
             // The empty-string prefix turns the user id into a string.
-            RongIM.getInstance().setCurrentUserInfo(new UserInfo((new StringBuilder()).append("").append(userInfo.getUserId()).toString(), userInfo.getNickname(), Uri.parse(userInfo.getHeadImageUrl())));
+            RongIM.getInstance().setCurrentUserInfo(new UserInfo("" + userInfo.getUserId(), userInfo.getNickname(), Uri.parse(userInfo.getHeadImageUrl())));
             // Attaches the current user's info to outgoing messages.
             RongIM.getInstance().setMessageAttachedUserInfo(true);
         }
-        Log.e("LoginActivity", (new StringBuilder()).append("--onSuccess").append(userId).toString());
+        Log.e("LoginActivity", "--onSuccess" + userId);
     }
 
     @Override
@@ -39,8 +39,8 @@ class RongConnectCallback extends RongIMClient.ConnectCallback {
         if (++activity.connectRetries < 3) {
             activity.connectRongIM();
         }
-        ToastUtil.showToast(activity.context, (new StringBuilder()).append("连接融云服务器失败,连接重试中(").append(activity.connectRetries).append(")").append(errorCode.getValue()).toString());
-        Log.e("LoginActivity", (new StringBuilder()).append("--onError").append(errorCode).toString());
+        ToastUtil.showToast(activity.context, "连接融云服务器失败,连接重试中(" + activity.connectRetries + ")" + errorCode.getValue());
+        Log.e("LoginActivity", "--onError" + errorCode);
     }
 
     @Override

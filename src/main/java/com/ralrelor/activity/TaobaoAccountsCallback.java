@@ -23,9 +23,9 @@ import org.json.JSONObject;
  */
 class TaobaoAccountsCallback implements HttpClient.ResponseCallback {
     final MainActivity activity;
-    final List accounts;
+    final List<TaobaoAccountModel> accounts;
 
-    TaobaoAccountsCallback(MainActivity activity, List accounts) {
+    TaobaoAccountsCallback(MainActivity activity, List<TaobaoAccountModel> accounts) {
 
         this.activity = activity;
 
@@ -34,21 +34,21 @@ class TaobaoAccountsCallback implements HttpClient.ResponseCallback {
 
     @Override
     public void onFailure(int i, Exception exception, String responseString) {
-        LogUtil.infoObject((new StringBuilder()).append("getTaobaoAccountsList--fail:").append(responseString).toString());
+        LogUtil.infoObject("getTaobaoAccountsList--fail:" + responseString);
         // The status code is appended in parentheses, e.g. "<not_net text>(500)".
-        ToastUtil.showToast(activity.context, (new StringBuilder()).append(activity.context.getResources().getString(R.string.not_net)).append("(").append(i).append(")").toString());
+        ToastUtil.showToast(activity.context, activity.context.getResources().getString(R.string.not_net) + "(" + i + ")");
     }
 
     @Override
     public void onSuccess(int i, String responseString) {
-        LogUtil.infoObject((new StringBuilder()).append("getTaobaoAccountsList--success:").append(responseString).toString());
+        LogUtil.infoObject("getTaobaoAccountsList--success:" + responseString);
         // Only a 200 with a non-empty body, code 0 and an items array is accepted; anything else
         // ends in the network-error toast.
         if (200 == i && !TextUtils.isEmpty(responseString)) {
             int code = JsonUtil.getIntFromString(responseString, "code", -1);
-            JSONArray items = JsonUtil.getArrayFromString(responseString, "items", (JSONArray) null);
+            JSONArray items = JsonUtil.getArrayFromString(responseString, "items", null);
             if (0 == code && items != null) {
-                LogUtil.infoObject((new StringBuilder()).append("获取淘宝帐号列表线程:").append(Thread.currentThread().getName()).toString());
+                LogUtil.infoObject("获取淘宝帐号列表线程:" + Thread.currentThread().getName());
                 // Every account is stamped with the id of the currently stored user.
                 String userId = (new UserDao(activity.context)).getUser().getUserId();
                 for (int j = 0; j < items.length(); j++)

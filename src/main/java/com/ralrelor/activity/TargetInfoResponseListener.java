@@ -33,7 +33,7 @@ class TargetInfoResponseListener implements HttpClient.ResponseCallback {
         if (i == 200 && !TextUtils.isEmpty(responseString)) {
             int code = JsonUtil.getIntFromString(responseString, "code", -1);
             String msg = JsonUtil.getStringFromString(responseString, "msg", "");
-            JSONObject info = JsonUtil.getObjectFromString(responseString, "info", (JSONObject) null);
+            JSONObject info = JsonUtil.getObjectFromString(responseString, "info", null);
             if (code == 0 && info != null) {
                 String id = JsonUtil.getStringFromObject(info, "id", "");
                 String account = JsonUtil.getStringFromObject(info, "account", "");

@@ -27,7 +27,7 @@ class UserInfoCallback implements HttpClient.ResponseCallback {
 
     @Override
     public void onFailure(int i, Exception exception, String s) {
-        ToastUtil.showToast(activity.context, (new StringBuilder()).append(activity.context.getResources().getString(R.string.not_net)).append("(").append(i).append(")").toString());
+        ToastUtil.showToast(activity.context, activity.context.getResources().getString(R.string.not_net) + "(" + i + ")");
         // The broadcast goes out on failure, on a non-200 or empty reply and on code 0, but never
         // for a non-zero code.
         Intent userinfoIntent = new Intent("USERINFO_FRESH_BROADCASE");
@@ -37,12 +37,12 @@ class UserInfoCallback implements HttpClient.ResponseCallback {
 
     @Override
     public void onSuccess(int i, String responseString) {
-        LogUtil.infoObject((new StringBuilder()).append("responseString--requestUserinfo : ").append(responseString).toString());
+        LogUtil.infoObject("responseString--requestUserinfo : " + responseString);
         if (200 == i && !TextUtils.isEmpty(responseString)) {
             int code = JsonUtil.getIntFromString(responseString, "code", -1);
             String msg = JsonUtil.getStringFromString(responseString, "msg", "");
             if (0 == code) {
-                JSONObject jsonObject = JsonUtil.getObjectFromString(responseString, "info", (JSONObject) null);
+                JSONObject jsonObject = JsonUtil.getObjectFromString(responseString, "info", null);
                 if (jsonObject != null) {
                     // Missing numbers default to 0 and missing strings to "".
                     int sellerOrders = JsonUtil.getIntFromObject(jsonObject, "seller_orders", 0);

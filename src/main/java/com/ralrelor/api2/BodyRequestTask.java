@@ -7,7 +7,6 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Sends a raw byte body tagged with JSON_MEDIA_TYPE, using the given method.
@@ -15,12 +14,12 @@ import java.util.Set;
 final class BodyRequestTask implements Runnable {
     final byte[] body;
     final String url;
-    final Map headers;
-    final Map params;
+    final Map<String, String> headers;
+    final Map<String, String> params;
     final HttpClient.HttpMethod method;
     final HttpClient.ResponseCallback callback;
 
-    BodyRequestTask(byte[] body, String url, Map headers, Map params, HttpClient.HttpMethod method, HttpClient.ResponseCallback callback) {
+    BodyRequestTask(byte[] body, String url, Map<String, String> headers, Map<String, String> params, HttpClient.HttpMethod method, HttpClient.ResponseCallback callback) {
         this.body = body;
         this.url = url;
         this.headers = headers;
@@ -38,14 +37,14 @@ final class BodyRequestTask implements Runnable {
         }
         Request.Builder builder = new Request.Builder().url(this.url);
         if (this.headers != null) {
-            for (String key : (Set<String>) this.headers.keySet()) {
-                builder.addHeader(key, (String) this.headers.get(key));
+            for (String key : this.headers.keySet()) {
+                builder.addHeader(key, this.headers.get(key));
             }
         }
         // Params go through the same builder call as headers, not into the URL or the body.
         if (this.params != null) {
-            for (String key : (Set<String>) this.params.keySet()) {
-                builder.addHeader(key, (String) this.params.get(key));
+            for (String key : this.params.keySet()) {
+                builder.addHeader(key, this.params.get(key));
             }
         }
         // Exactly one of these four branches runs for any given method.

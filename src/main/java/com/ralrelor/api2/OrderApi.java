@@ -92,11 +92,11 @@ public class OrderApi {
     }
 
     public static void fetchOverview(Context context, String url, final HttpClient.ResponseCallback callback) {
-        HttpClient.request(HttpClient.HttpMethod.GET, url, (Map) null, SessionManager.buildHeaders(context), callback);
+        HttpClient.request(HttpClient.HttpMethod.GET, url, null, SessionManager.buildHeaders(context), callback);
     }
 
     public static void fetchDetail(Context context, String url, final HttpClient.ResponseCallback callback) {
-        HttpClient.request(HttpClient.HttpMethod.GET, url, (Map) null, SessionManager.buildHeaders(context), callback);
+        HttpClient.request(HttpClient.HttpMethod.GET, url, null, SessionManager.buildHeaders(context), callback);
     }
 
     /**

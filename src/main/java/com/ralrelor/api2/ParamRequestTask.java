@@ -14,8 +14,8 @@ import java.util.Map;
 final class ParamRequestTask implements Runnable {
     final String url;
     final HttpClient.HttpMethod method;
-    final Map params;
-    final Map headers;
+    final Map<String, String> params;
+    final Map<String, String> headers;
     final HttpClient.ResponseCallback callback;
 
     ParamRequestTask(String url, HttpClient.HttpMethod httpMethod, Map<String, String> params, Map<String, String> headers, HttpClient.ResponseCallback responseCallback) {
@@ -37,7 +37,7 @@ final class ParamRequestTask implements Runnable {
                 // URL-safe. HashMap order is unspecified. For example, {a=1, b=2} gives
                 // url?a=1&b=2&, with a trailing "&".
                 StringBuffer sb = new StringBuffer();
-                for (String key : ((Map<String, String>)params).keySet()) {
+                for (String key : params.keySet()) {
                     sb.append(key + "=" + params.get(key));
                     sb.append("&");
                 }
@@ -46,8 +46,8 @@ final class ParamRequestTask implements Runnable {
         } else {
             if (params != null) {
                 FormBody.Builder builder = new FormBody.Builder();
-                for (String key : ((Map<String, String>) params).keySet()) {
-                    builder.add(key, (String)params.get(key));
+                for (String key : params.keySet()) {
+                    builder.add(key, params.get(key));
                 }
                 formBody = builder.build();
             } else {
@@ -57,8 +57,8 @@ final class ParamRequestTask implements Runnable {
         Request.Builder builder = new Request.Builder()
                 .url(tempUrl);
         if (headers != null) {
-            for (String key : ((Map<String, String>) headers).keySet()) {
-                builder.addHeader(key, (String) headers.get(key));
+            for (String key : headers.keySet()) {
+                builder.addHeader(key, headers.get(key));
             }
         }
         if (method == HttpClient.HttpMethod.PUT) {

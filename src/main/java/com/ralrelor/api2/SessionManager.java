@@ -29,8 +29,7 @@ public class SessionManager {
         if (!StringUtil.isEmpty(token)) {
             return token;
         }
-        String tmpValue = "";
-        token = PrefsUtil.getString(context, "sp_user_request_token", tmpValue);
+        token = PrefsUtil.getString(context, "sp_user_request_token", "");
         return token;
     }
 

@@ -94,7 +94,7 @@ public class BaseApplication extends Application {
         SdkConfigurer.configure((SdkConfigurer.Callback) null);
         AppInitializer.getInstance().init(this);
         checkVersion();
-        CrashHandler crashHandler = new CrashHandler(getBaseContext());
+        new CrashHandler(getBaseContext());
     }
 
     public static String getProcessName(Context cxt) {

@@ -10,16 +10,15 @@ import com.ralrelor.model.CookieSession;
 import com.ralrelor.model.TaobaoAccountModel;
 import com.ralrelor.util.DialogHelper;
 
-import java.io.Serializable;
 import java.util.List;
 
 //  已绑定的淘宝账号列表，点击响应
 class AccountSelectListener implements DialogHelper.SingleChoiceCallback {
     final TaskClickListener parent;
     final String[] accountNames;
-    final List accounts;
+    final List<TaobaoAccountModel> accounts;
 
-    AccountSelectListener(TaskClickListener parent, String[] accountNames, List accounts) {
+    AccountSelectListener(TaskClickListener parent, String[] accountNames, List<TaobaoAccountModel> accounts) {
         this.parent = parent;
         this.accountNames = accountNames;
         this.accounts = accounts;
@@ -33,23 +32,23 @@ class AccountSelectListener implements DialogHelper.SingleChoiceCallback {
                 int localTimeSeconds = (int) (System.currentTimeMillis() / 1000L);
                 if (localTimeSeconds - cookieSession.getTimestamp() > 60 * 30) {
                     Intent intent = new Intent(parent.adapter.fragment.context, LoginTaobaoActivity.class);
-                    intent.putExtra("HOME_TAOBAO_ACCONUT_DATA", (Serializable) accounts.get(position));
-                    intent.putExtra("HOME_TASK_DATA", (Serializable) parent.adapter.tasks.get(parent.position));
+                    intent.putExtra("HOME_TAOBAO_ACCONUT_DATA", accounts.get(position));
+                    intent.putExtra("HOME_TASK_DATA", parent.adapter.tasks.get(parent.position));
                     parent.adapter.fragment.startActivityForResult(intent, 200);
                 } else {
                     MainActivity activity = (MainActivity) parent.adapter.fragment.getActivity();
-                    activity.submitTask((TaobaoAccountModel) accounts.get(position), parent.adapter.tasks.get(parent.position));
+                    activity.submitTask(accounts.get(position), parent.adapter.tasks.get(parent.position));
                 }
             } else {
                 Intent intent = new Intent(parent.adapter.fragment.context, LoginTaobaoActivity.class);
-                intent.putExtra("HOME_TAOBAO_ACCONUT_DATA", (Serializable) accounts.get(position));
-                intent.putExtra("HOME_TASK_DATA", (Serializable) parent.adapter.tasks.get(parent.position));
+                intent.putExtra("HOME_TAOBAO_ACCONUT_DATA", accounts.get(position));
+                intent.putExtra("HOME_TASK_DATA", parent.adapter.tasks.get(parent.position));
                 parent.adapter.fragment.startActivityForResult(intent, 200);
             }
         } else {
             Intent intent = new Intent(parent.adapter.fragment.context, LoginTaobaoActivity.class);
-            intent.putExtra("HOME_TAOBAO_ACCONUT_DATA", (Serializable) accounts.get(position));
-            intent.putExtra("HOME_TASK_DATA", (Serializable) parent.adapter.tasks.get(parent.position));
+            intent.putExtra("HOME_TAOBAO_ACCONUT_DATA", accounts.get(position));
+            intent.putExtra("HOME_TASK_DATA", parent.adapter.tasks.get(parent.position));
             parent.adapter.fragment.startActivityForResult(intent, 200);
         }
 

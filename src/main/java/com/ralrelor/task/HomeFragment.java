@@ -205,7 +205,7 @@ public class HomeFragment extends LazyLoadFragment implements ListViewListener {
                 holder.tipsView = (TextView) convertView.findViewById(R.id.item_fragment_home_tips);
                 holder.onlineView = (TextView) convertView.findViewById(R.id.item_fragment_home_seller_online);
                 holder.timeView = (TextView) convertView.findViewById(R.id.item_fragment_home_time);
-                holder.buttonView = (View) convertView.findViewById(R.id.item_fragment_home_btn);
+                holder.buttonView = convertView.findViewById(R.id.item_fragment_home_btn);
 
                 convertView.setTag(holder);
             } else {

@@ -41,7 +41,7 @@ class HomeRequestCallback implements HttpClient.ResponseCallback {
             String description = JsonUtil.getStringFromString(msg, "msg", "");
             fragment.nextPage = JsonUtil.getStringFromString(msg, "next", "");
             if (codeState == 0) {
-                JSONArray taskArray = JsonUtil.getArrayFromString(msg, "items", (JSONArray) null);
+                JSONArray taskArray = JsonUtil.getArrayFromString(msg, "items", null);
                 if (taskArray != null) {
                     fragment.taskModels.clear();
                     for (int i = 0; i < taskArray.length(); i++) {

@@ -35,7 +35,7 @@ class MyTaskRequestCallback implements HttpClient.ResponseCallback {
             if (!TextUtils.isEmpty(msg)) {
                 int jsonCode = JsonUtil.getIntFromString(msg, "code", -1);
                 if (jsonCode == 0) {
-                    JSONArray taskArray = JsonUtil.getArrayFromString(msg, "items", (JSONArray) null);
+                    JSONArray taskArray = JsonUtil.getArrayFromString(msg, "items", null);
                     if (taskArray != null) {
                         fragment.tasks.clear();
                         for (int i = 0; i < taskArray.length(); i++) {

@@ -6,8 +6,6 @@ import android.widget.AdapterView;
 
 import com.ralrelor.activity.task.HomeTaskSummaryActivity;
 
-import java.io.Serializable;
-
 /**
  * Opens the task summary for the tapped row. List positions are shifted by one against the task
  * list.
@@ -24,7 +22,7 @@ class TaskItemClickListener implements AdapterView.OnItemClickListener {
             Intent intent = new Intent(fragment.getActivity(), HomeTaskSummaryActivity.class);
             // Position 1 maps to tasks[0] and position 3 to tasks[2]. Each task is passed whole as
             // a Serializable extra under "data".
-            intent.putExtra("data", (Serializable) fragment.tasks.get(i - 1));
+            intent.putExtra("data", fragment.tasks.get(i - 1));
             fragment.startActivity(intent);
         }
     }

@@ -53,7 +53,7 @@ public class DialogHelper {
         // still apply to the visible dialog.
         dialog.show();
 
-        View close = (View) viewPrepare.findViewById(R.id.dialog_select_level_close);
+        View close = viewPrepare.findViewById(R.id.dialog_select_level_close);
         TextView titleView = (TextView) viewPrepare.findViewById(R.id.dialog_select_level_title);
         TextView summitView = (TextView) viewPrepare.findViewById(R.id.dialog_select_level_summit);
         TextView cancelView = (TextView) viewPrepare.findViewById(R.id.dialog_select_level_cancel);
@@ -117,7 +117,7 @@ public class DialogHelper {
         dialog.setView(viewPrepare);
         dialog.show();
 
-        View close = (View) viewPrepare.findViewById(R.id.dialog_select_radio_close);
+        View close = viewPrepare.findViewById(R.id.dialog_select_radio_close);
         TextView txtView = (TextView) viewPrepare.findViewById(R.id.dialog_select_radio_txt);
         TextView titleView = (TextView) viewPrepare.findViewById(R.id.dialog_select_radio_title);
         TextView summitView = (TextView) viewPrepare.findViewById(R.id.dialog_select_radio_summit);
@@ -194,7 +194,7 @@ public class DialogHelper {
         dialog.setView(viewPrepare);
         dialog.show();
 
-        View close = (View) viewPrepare.findViewById(R.id.dialog_processgar_close);
+        View close = viewPrepare.findViewById(R.id.dialog_processgar_close);
         TextView txtView = (TextView) viewPrepare.findViewById(R.id.dialog_processgar_txt);
         TextView titleView = (TextView) viewPrepare.findViewById(R.id.dialog_processgar_title);
         View layout = viewPrepare.findViewById(R.id.dialog_processgar_summit_layout);

@@ -7,12 +7,12 @@ import android.widget.CheckBox;
 import java.util.List;
 
 final class LevelSubmitListener implements View.OnClickListener {
-    final List list;
+    final List<CheckBox> list;
     final int[] checkedStates;
     final DialogHelper.MultiChoiceCallback multiCallback;
     final AlertDialog dialog;
 
-    LevelSubmitListener(final List list, final int[] checkedStates, final DialogHelper.MultiChoiceCallback multiCallback, final AlertDialog dialog) {
+    LevelSubmitListener(final List<CheckBox> list, final int[] checkedStates, final DialogHelper.MultiChoiceCallback multiCallback, final AlertDialog dialog) {
         this.list = list;
         this.checkedStates = checkedStates;
         this.multiCallback = multiCallback;
@@ -24,7 +24,7 @@ final class LevelSubmitListener implements View.OnClickListener {
         // Writes 1 or 0 into the caller's own selecteds array in place, one entry per box, and
         // hands that same array back.
         for (int i = 0; i < this.list.size(); ++i) {
-            if (((CheckBox) this.list.get(i)).isChecked()) {
+            if (this.list.get(i).isChecked()) {
                 this.checkedStates[i] = 1;
             }
             else {

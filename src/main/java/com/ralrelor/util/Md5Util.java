@@ -14,7 +14,7 @@ public class Md5Util {
      */
     public static String md5(String str) {
         // Stays empty when MD5 is unavailable, so callers get "" instead of an exception.
-        String md5 = new String();
+        String md5 = "";
         MessageDigest m;
         try {
             m = MessageDigest.getInstance("MD5");

@@ -15,8 +15,7 @@ import com.ralrelor.activity.MainActivity;
 public class NotificationHelper {
 
     public static void showNotification(Context context,String title,String content) {
-        String ns = Context.NOTIFICATION_SERVICE;
-        NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(ns);
+        NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         // Request code 0 with no flags, so every call shares the same pending intent for
         // MainActivity.

@@ -22,8 +22,8 @@ class AccountItemClickListener implements AdapterView.OnItemClickListener {
             if (!activity.accounts.get(i-1).isFirstAccount()) {
                 //弹出确定对话框
                 DialogHelper.showTwoButtonDialog(activity.context, "提示",
-                        "是否选择该小号为头账号?", true, "确定", "取消", new SetHeadAccountConfirmListener(AccountItemClickListener.this, i),
-                        new SetHeadAccountDismissListener(AccountItemClickListener.this));
+                        "是否选择该小号为头账号?", true, "确定", "取消", new SetHeadAccountConfirmListener(this, i),
+                        new SetHeadAccountDismissListener(this));
             }
         }
     }

@@ -19,8 +19,8 @@ class AccountLongClickListener implements AdapterView.OnItemLongClickListener {
         // 0 is ignored.
         if ((position-1) >= 0) {
             DialogHelper.showTwoButtonDialog(activity.context, "提示", "是否删除该小号?", true,
-                    "确定", "取消", new DeleteAccountConfirmListener(AccountLongClickListener.this, position),
-                    new DeleteAccountDismissListener(AccountLongClickListener.this));
+                    "确定", "取消", new DeleteAccountConfirmListener(this, position),
+                    new DeleteAccountDismissListener(this));
         }
         // Returning true consumes the long press, so no normal click follows.
         return true;

@@ -70,7 +70,7 @@ class AccountsListCallback implements HttpClient.ResponseCallback {
                 //更新页面数据
                 activity.adapter.setAccounts(activity.accounts);
                 // The adapter refresh is posted to the handler instead of being run here.
-                activity.callbackHandler.post(new AccountsRefreshRunnable(AccountsListCallback.this));
+                activity.callbackHandler.post(new AccountsRefreshRunnable(this));
 
                 //保存到本地数据库
                 new TaobaoAccountDao(activity.context).clearAccounts();

@@ -19,7 +19,7 @@ class ApplyAuthorityAcceptedRunnable implements Runnable{
     public void run() {
         // The dialog is shown on the app's current top activity, which can differ from
         // callback.activity.
-        DialogHelper.showConfirmDialog(BaseApplication.topActivity, "提示:", "您的申请权限操作已通过", false, "知道啦", new FinishActivityListener(ApplyAuthorityAcceptedRunnable.this));
+        DialogHelper.showConfirmDialog(BaseApplication.topActivity, "提示:", "您的申请权限操作已通过", false, "知道啦", new FinishActivityListener(this));
         //申请通过后不再让申请
         callback.activity.applyButton.setVisibility(View.GONE);
     }

@@ -45,15 +45,15 @@ class ApplyAuthorityCallback implements HttpClient.ResponseCallback {
                 // Any status other than these three values does nothing.
                 if ("accepted".equals(status)) {
                     //已接受权限申请
-                    activity.handler.post(new ApplyAuthorityAcceptedRunnable(ApplyAuthorityCallback.this));
+                    activity.handler.post(new ApplyAuthorityAcceptedRunnable(this));
                 } else if ("request".equals(status)) {
                     //权限申请审核中
-                    activity.handler.post(new ShowPendingDialogTask(ApplyAuthorityCallback.this));
+                    activity.handler.post(new ShowPendingDialogTask(this));
                 } else if ("rejected".equals(status)) {
                     //权限申请被拒绝
                     statusReason = JsonUtil.getStringFromString(s, "status_reason", "");
                     // A missing reason is passed on as an empty string.
-                    activity.handler.post(new ShowRejectedDialogTask(ApplyAuthorityCallback.this, statusReason));
+                    activity.handler.post(new ShowRejectedDialogTask(this, statusReason));
                 }
             }
         }

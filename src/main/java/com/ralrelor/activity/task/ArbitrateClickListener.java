@@ -24,7 +24,7 @@ class ArbitrateClickListener implements View.OnClickListener {
             //跳转到申请仲裁的界面
             //1.先获取聊天信息
             RongIMClient.getInstance().getLatestMessages(Conversation.ConversationType.PRIVATE,
-                    activity.seller.getOrderInfo().getSellerId() + "", 1000, new ArbitrateHistoryCallback(ArbitrateClickListener.this));
+                    activity.seller.getOrderInfo().getSellerId() + "", 1000, new ArbitrateHistoryCallback(this));
         }
     }
 }

@@ -30,18 +30,18 @@ class ArbitrateResultCallback implements HttpClient.ResponseCallback {
             String msg = JsonUtil.getStringFromString(responseString, "msg", "");
             // Only code 0 closes the screen. Codes 1 to 5 show the server's msg and keep the form
             // open.
-            if ((code == 0)) {
+            if (code == 0) {
                 ToastUtil.showToast(parent.activity.context, msg);
                 parent.activity.finish();
-            } else if ((code == 1)) {
+            } else if (code == 1) {
                 ToastUtil.showToast(parent.activity.context, msg);
-            } else if ((code == 2)) {
+            } else if (code == 2) {
                 ToastUtil.showToast(parent.activity.context, msg);
-            } else if ((code == 3)) {
+            } else if (code == 3) {
                 ToastUtil.showToast(parent.activity.context, msg);
-            } else if ((code == 4)) {
+            } else if (code == 4) {
                 ToastUtil.showToast(parent.activity.context, msg);
-            } else if ((code == 5)) {
+            } else if (code == 5) {
                 ToastUtil.showToast(parent.activity.context, msg);
             } else {
                 ToastUtil.showToast(parent.activity.context, "返回数据错误");

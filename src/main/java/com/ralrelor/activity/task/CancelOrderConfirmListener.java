@@ -24,7 +24,7 @@ class CancelOrderConfirmListener implements DialogInterface.OnClickListener{
         if (listener.activity.seller == null){
             ToastUtil.showShortToast(listener.activity.context, "您当前没有联网,打开网络连接才能取消订单");
         }else{
-            OrderApi.getByOrderIdAndState(listener.activity.context, new ApiUrls(listener.activity.context).setOrderStateUrl, listener.activity.seller.getOrderInfo().getOrderId(), OrderApi.OrderState.buyer_request_cancel, new CancelOrderCallback(CancelOrderConfirmListener.this));
+            OrderApi.getByOrderIdAndState(listener.activity.context, new ApiUrls(listener.activity.context).setOrderStateUrl, listener.activity.seller.getOrderInfo().getOrderId(), OrderApi.OrderState.buyer_request_cancel, new CancelOrderCallback(this));
             // The dialog closes as soon as the request is queued, before its reply arrives.
             dialog.dismiss();
         }

@@ -42,7 +42,7 @@ class DeleteAccountCallback implements HttpClient.ResponseCallback {
                     // Removes the account taken when the delete was confirmed, wherever it now is.
                     listener.listener.activity.accounts.remove(account);
                     listener.listener.activity.adapter.setAccounts(listener.listener.activity.accounts);
-                    listener.listener.activity.callbackHandler.post(new DeleteAccountRefreshRunnable(DeleteAccountCallback.this));
+                    listener.listener.activity.callbackHandler.post(new DeleteAccountRefreshRunnable(this));
                     ToastUtil.showToast(listener.listener.activity.context, "删除成功");
                 } else {
                     ToastUtil.showToast(listener.listener.activity.context, "删除失败");

@@ -22,6 +22,6 @@ class DeleteAccountConfirmListener implements DialogInterface.OnClickListener {
         // Sends the server id of accounts[position-1]; the local entry is only removed once the
         // server confirms.
         BalanceApi.queryById(listener.activity.context, new ApiUrls(listener.activity.context).deleteTbaccountUrl,
-                listener.activity.accounts.get(position-1).getId() +"", new DeleteAccountCallback(DeleteAccountConfirmListener.this));
+                listener.activity.accounts.get(position-1).getId() +"", new DeleteAccountCallback(this));
     }
 }

@@ -36,7 +36,7 @@ class HelperRecordCallback implements HttpClient.ResponseCallback {
         if (200 == statusCode && !TextUtils.isEmpty(responseString)) {
             int code = JsonUtil.getIntFromString(responseString, "code", -1);
             String msg = JsonUtil.getStringFromString(responseString, "msg", "");
-            if ((code == 0)) {
+            if (code == 0) {
                 JSONArray items = JsonUtil.getArrayFromString(responseString, "items", null);
                 if (items != null) {
                     // records is cleared only after an items array arrives, so other replies keep

@@ -211,7 +211,7 @@ public class HomeTaskSummaryActivity extends BaseTitleActivity {
             finish();
         } else {
             // The extra must be a TaskModel, or this cast throws ClassCastException.
-            task = (TaskModel) (getIntent().getExtras().getSerializable("data"));
+            task = (TaskModel) getIntent().getExtras().getSerializable("data");
 
             context = this;
 

@@ -33,7 +33,7 @@ class ModifyPasswordClickListener implements View.OnClickListener{
         } else {
             //服务器验证
             BalanceApi.changePassword(activity.context, new ApiUrls(activity.context).changePasswordUrl,
-                    oldPassword, newPassword, new ModifyPasswordResultCallback(ModifyPasswordClickListener.this, newPassword));
+                    oldPassword, newPassword, new ModifyPasswordResultCallback(this, newPassword));
         }
     }
 }

@@ -43,7 +43,7 @@ class ModifyPasswordResultCallback implements HttpClient.ResponseCallback {
             int code = JsonUtil.getIntFromString(responseString, "code", -1);
             String msg = JsonUtil.getStringFromString(responseString, "msg", "");
             // On code 0 the new client_token is stored, then the saved user record is overwritten.
-            if ((code == 0)) {
+            if (code == 0) {
                 String client_token = JsonUtil.getStringFromString(responseString, "client_token", "");
                 ToastUtil.showToast(host.activity.context, msg);
                 SessionManager.setRequestToken(host.activity.context, client_token);
@@ -61,13 +61,13 @@ class ModifyPasswordResultCallback implements HttpClient.ResponseCallback {
                 // other field is written as empty or 0.
                 new UserDao(host.activity.context).saveUser(new UserInfoModel("", account, "", "", "", "", "", "", 0, 0, MD5Password, hasPhone, 0));
                 host.activity.finish();
-            } else if ((code == 1)) {
+            } else if (code == 1) {
                 ToastUtil.showToast(host.activity.context, msg);
                 host.activity.startActivity(new Intent(host.activity, LoginActivity.class));
                 host.activity.finish();
-            } else if ((code == 2)) {
+            } else if (code == 2) {
                 ToastUtil.showToast(host.activity.context, msg);
-            } else if ((code == 3)) {
+            } else if (code == 3) {
                 ToastUtil.showToast(host.activity.context, msg);
             } else {
                 ToastUtil.showToast(host.activity.context, host.activity.context.getResources().getString(R.string.not_net));

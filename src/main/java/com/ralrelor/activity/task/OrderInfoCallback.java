@@ -34,7 +34,7 @@ class OrderInfoCallback implements HttpClient.ResponseCallback {
         if (200 == statusCode && !TextUtils.isEmpty(responseString)) {
             int code = JsonUtil.getIntFromString(responseString, "code", -1);
             String msg = JsonUtil.getStringFromString(responseString, "msg", "");
-            if ((code == 0)) {
+            if (code == 0) {
                 // seller is replaced with an empty SellerInfo before info is checked. From here on
                 // it is non-null even if task or order turns out to be missing.
                 activity.seller = new SellerInfo();
@@ -98,11 +98,11 @@ class OrderInfoCallback implements HttpClient.ResponseCallback {
                 } else {
                     ToastUtil.showToast(activity.context, "数据为空");
                 }
-            } else if ((code == 1)) {
+            } else if (code == 1) {
                 ToastUtil.showToast(activity.context, msg);
-            } else if ((code == 2)) {
+            } else if (code == 2) {
                 ToastUtil.showToast(activity.context, msg);
-            } else if ((code == 3)) {
+            } else if (code == 3) {
                 ToastUtil.showToast(activity.context, msg);
             } else {
                 ToastUtil.showToast(activity.context, activity.context.getResources().getString(R.string.not_net));

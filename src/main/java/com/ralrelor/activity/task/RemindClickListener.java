@@ -30,13 +30,13 @@ class RemindClickListener implements View.OnClickListener {
                 HomeTaskSummaryActivity.isBusy = true;
                 // The timer clears the lock after 5000 ms whether the send succeeds, fails or
                 // throws.
-                new Timer().schedule(new ReminderResetTask(RemindClickListener.this), 5000l);
+                new Timer().schedule(new ReminderResetTask(this), 5000L);
                 try {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("TargetId", activity.task.getSellerId());
                     jsonObject.put("content", "我完成任务了，请返款！！");
                     CommandNotificationMessage commandMessage = CommandNotificationMessage.obtain("Notice", jsonObject.toString());
-                    activity.sendPrivateMessage(activity.task.getSellerId(), commandMessage, "Content", "test", new ReminderSendCallback(RemindClickListener.this), new ReminderResultCallback(RemindClickListener.this));
+                    activity.sendPrivateMessage(activity.task.getSellerId(), commandMessage, "Content", "test", new ReminderSendCallback(this), new ReminderResultCallback(this));
                 } catch (Exception e) {
                     // The lock set above stays in place after an exception until the timer clears
                     // it.

@@ -32,7 +32,7 @@ class SetHeadAccountConfirmListener implements DialogInterface.OnClickListener {
         // This change is saved only locally.
         new TaobaoAccountDao(listener.activity.context).saveAccounts(listener.activity.accounts);
         listener.activity.adapter.setAccounts(listener.activity.accounts);
-        listener.activity.callbackHandler.post(new SetHeadAccountRefreshRunnable(SetHeadAccountConfirmListener.this));
+        listener.activity.callbackHandler.post(new SetHeadAccountRefreshRunnable(this));
         dialog.dismiss();
         ToastUtil.showToast(listener.activity.context, "设置成功");
     }

@@ -36,7 +36,7 @@ class TuanListCallback implements HttpClient.ResponseCallback {
         if (200 == statusCode && !TextUtils.isEmpty(responseString)) {
             int code = JsonUtil.getIntFromString(responseString, "code", -1);
             String msg = JsonUtil.getStringFromString(responseString, "msg", "");
-            if ((code == 0)) {
+            if (code == 0) {
                 // If the "items" array is missing, tuans and the spinner stay as they were and
                 // no message is shown.
                 JSONArray items = JsonUtil.getArrayFromString(responseString, "items", null);
